@@ -1,0 +1,20 @@
+package com.zaltavan.dratatro.app.main;
+
+import com.qualatec.commonlibrary.utils.H5ChapterEntity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LiNianZhenTiClosure extends AroundClosure {
+
+  public LiNianZhenTiClosure(Object[] args) {
+    super(args);
+  }
+
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    WebBannerActivity.liNianZhenTiBody(((WebBannerActivity) state[0]), ((H5ChapterEntity.ParamsBean) state[1]), ((JoinPoint) state[2]));
+    return null;
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.zaltavan.dratatro.app.mine;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// aspectj
+public class MineFragment$GoToMyCourseClosure extends AroundClosure {
+    public MineFragment$GoToMyCourseClosure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Proceeds to goToMyCourseImpl. The fragment is at index 0 of the stored state and the join
+     * point at index 1.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MineFragment.goToMyCourseImpl((MineFragment) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

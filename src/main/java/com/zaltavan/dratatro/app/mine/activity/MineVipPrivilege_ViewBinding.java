@@ -1,0 +1,65 @@
+package com.zaltavan.dratatro.app.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zaltavan.dratatro.R;
+
+/**
+ * Binder for MineVipPrivilege. Each view must exist in the activity_webview window with the
+ * declared type, or the lookup throws naming the field.
+ */
+public class MineVipPrivilege_ViewBinding implements Unbinder {
+    private MineVipPrivilege target;
+
+    /**
+     * Uses the decor view, so the content view must be set before binding.
+     */
+    public MineVipPrivilege_ViewBinding(MineVipPrivilege target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public MineVipPrivilege_ViewBinding(MineVipPrivilege target, View source) {
+        this.target = target;
+
+        target.ivHeaderLeft = Utils.findRequiredViewAsType(source, R.id.iv_header_left, "field 'ivHeaderLeft'", ImageView.class);
+        target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
+        target.tvHeaderRight = Utils.findRequiredViewAsType(source, R.id.tv_header_right, "field 'tvHeaderRight'", TextView.class);
+        target.ivHeaderNight = Utils.findRequiredViewAsType(source, R.id.iv_header_night, "field 'ivHeaderNight'", ImageView.class);
+        target.ivHeaderTool = Utils.findRequiredViewAsType(source, R.id.iv_header_tool, "field 'ivHeaderTool'", ImageView.class);
+        target.ivHeaderShare = Utils.findRequiredViewAsType(source, R.id.iv_header_share, "field 'ivHeaderShare'", ImageView.class);
+        target.ivHeaderImg = Utils.findRequiredViewAsType(source, R.id.iv_header_img, "field 'ivHeaderImg'", ImageView.class);
+        target.tvHeaderTxt = Utils.findRequiredViewAsType(source, R.id.tv_header_txt, "field 'tvHeaderTxt'", TextView.class);
+        target.llHeaderKefu = Utils.findRequiredViewAsType(source, R.id.ll_header_kefu, "field 'llHeaderKefu'", LinearLayout.class);
+        target.llHeaderContent = Utils.findRequiredViewAsType(source, R.id.ll_header_content, "field 'llHeaderContent'", LinearLayout.class);
+        // The WebView is added into this container in initView, so binding must finish before
+        // initView runs.
+        target.llDiscoverContent = Utils.findRequiredViewAsType(source, R.id.ll_discover_content, "field 'llDiscoverContent'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws. The target is cleared before the fields, so the binder keeps no
+        // reference afterwards.
+        MineVipPrivilege target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivHeaderLeft = null;
+        target.tvHeaderTitle = null;
+        target.tvHeaderRight = null;
+        target.ivHeaderNight = null;
+        target.ivHeaderTool = null;
+        target.ivHeaderShare = null;
+        target.ivHeaderImg = null;
+        target.tvHeaderTxt = null;
+        target.llHeaderKefu = null;
+        target.llHeaderContent = null;
+        target.llDiscoverContent = null;
+    }
+}

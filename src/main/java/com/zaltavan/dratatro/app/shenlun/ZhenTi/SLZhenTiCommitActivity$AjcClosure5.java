@@ -1,0 +1,22 @@
+package com.zaltavan.dratatro.app.shenlun.ZhenTi;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the login aspect runs to carry on into doPaymentZhentiBody once its check passes.
+ */
+public class SLZhenTiCommitActivity$AjcClosure5 extends AroundClosure {
+    public SLZhenTiCommitActivity$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Uses the state captured at construction, not the run arguments: activity first, then
+        // join point.
+        Object[] state = this.state;
+        ((SLZhenTiCommitActivity) state[0]).doPaymentZhentiBody((JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaltavan.dratatro.entity;
+
+/**
+ * Adds no fields; everything it holds comes from BaseRqEntity.
+ */
+public class RqMockListEntity extends BaseRqEntity{
+}

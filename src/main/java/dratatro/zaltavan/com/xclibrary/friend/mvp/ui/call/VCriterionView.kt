@@ -1,0 +1,13 @@
+package dratatro.zaltavan.com.xclibrary.friend.mvp.ui.call
+
+import com.zaltavan.dratatro.dratezo.base.ui.MyView
+
+import dratatro.zaltavan.com.xclibrary.friend.mvp.model.VCriterionEntity
+
+interface VCriterionView:MyView {
+    /**
+     * data is non-null, so implementers need no null check.
+     */
+    fun success(data: VCriterionEntity)
+
+}

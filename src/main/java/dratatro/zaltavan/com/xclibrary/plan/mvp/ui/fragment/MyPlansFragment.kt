@@ -1,0 +1,122 @@
+package dratatro.zaltavan.com.xclibrary.plan.mvp.ui.fragment
+
+import android.os.Bundle
+
+import com.qualatec.commonlibrary.utils.DefaultGraphUtil
+import com.qualatec.commonlibrary.utils.SPUtil
+import com.qualatec.commonlibrary.utils.TUtils
+import com.qualatec.commonlibrary.utils.ViewUtil
+import com.zaltavan.dratatro.dratezo.base.ui.JFragment
+import kotlinx.android.synthetic.main.common_smartrefreshlayout.*
+
+import me.jessyan.art.utils.ArtUtils
+
+import dratatro.zaltavan.com.xclibrary.R
+import dratatro.zaltavan.com.xclibrary.home.adapter.SLPlanAdapter
+import dratatro.zaltavan.com.xclibrary.home.mvp.model.SLPlanItemEntity
+import dratatro.zaltavan.com.xclibrary.home.mvp.presenter.XCPlanPresenter
+import dratatro.zaltavan.com.xclibrary.home.mvp.view.SLHomePlanView
+import dratatro.zaltavan.com.xclibrary.plan.mvp.ui.activity.SLPlanDetailActivity
+import dratatro.zaltavan.com.xclibrary.widget.dialog.VipDialog
+
+class MyPlansFragment : JFragment<XCPlanPresenter>(), SLHomePlanView {
+
+
+    var mSLPlanAdapter = SLPlanAdapter(true)
+
+    private val type: Int
+        get() = requireArguments().getInt("xc_type")
+
+    companion object {
+        fun newInstance(type: Int): MyPlansFragment {
+            val args = Bundle()
+            val fragment = MyPlansFragment()
+            args.putSerializable("xc_type", type)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        initStatusLayout(smRL) { onLazyInitView(null) }
+        smRL.setEnableLoadMore(true)
+            .setOnRefreshListener {
+                lastId = null
+                onLazyInitView(null)
+            }
+            .setOnLoadMoreListener {
+                lastId = mSLPlanAdapter.data[mSLPlanAdapter.data.size - 1].planId
+                onLazyInitView(null)
+            }
+        rvCommon.run {
+            setNestedScrollingEnabled(true)
+            ViewUtil.setRecycler(_mActivity, rvCommon)
+            adapter = mSLPlanAdapter
+
+        }
+
+        mSLPlanAdapter.setOnItemClickListener { adapter, view, position ->
+            if (mSLPlanAdapter.data.size > position) {
+                val item = mSLPlanAdapter.data[position]
+                if (item.chargeType == 2) {
+                    if (type == 1) {
+                        if (SPUtil.get(_mActivity, "vip", false) as Boolean) {
+                            SLPlanDetailActivity.launch(_mActivity, item.planId)
+                        } else {
+                            VipDialog(_mActivity, 1).show()
+                        }
+                    } else if (type == 0) {
+                        if (SPUtil.get(_mActivity, "xc_vip", false) as Boolean) {
+                            SLPlanDetailActivity.launch(_mActivity, item.planId)
+                        } else {
+                            VipDialog(_mActivity,2).show()
+                        }
+                    }
+                } else {
+                    SLPlanDetailActivity.launch(_mActivity, item.planId)
+                }
+            }
+        }
+    }
+
+    override fun initView(): Int {
+        return R.layout.common_smartrefreshlayout
+    }
+
+    override fun obtainPresenter(): XCPlanPresenter {
+        return XCPlanPresenter(ArtUtils.obtainAppComponentFromContext(_mActivity));
+    }
+
+    override fun getData() {
+    }
+
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        super.onLazyInitView(savedInstanceState)
+        mPresenter.getUserPlans(type, lastId, this)
+    }
+
+
+    override fun myPlanSuccess(data: List<SLPlanItemEntity>) {
+        ViewUtil.setSmartFinish(smRL)
+        if (data.size < 20) smRL.finishLoadMoreWithNoMoreData()
+        if (TUtils.isNotEmpty(lastId)) {
+            mSLPlanAdapter.addData(data)
+        } else {
+            mSLPlanAdapter.setNewData(data)
+        }
+        if (mSLPlanAdapter.data.size == 0) {
+            mSLPlanAdapter.setEmptyView(ViewUtil.getEmptyView(_mActivity, DefaultGraphUtil.MyPlan()))
+        }
+    }
+
+    override fun myChoiceSuccess(data: List<SLPlanItemEntity>) {
+
+    }
+
+    override fun onError() {
+        super.onError()
+        ViewUtil.setSmartFinish(smRL)
+    }
+
+    private var lastId: Long? = null
+}
