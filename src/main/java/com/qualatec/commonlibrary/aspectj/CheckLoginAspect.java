@@ -25,6 +25,15 @@ public class CheckLoginAspect {
      */
     private static final String POINTCUT_METHOD ="execution(@com.qualatec.commonlibrary.aspectj.annotation.CheckLogin * *(..))";
 
+    private static final CheckLoginAspect INSTANCE = new CheckLoginAspect();
+
+    /**
+     * The one instance that the woven call sites use (the weaver adds this accessor to the aspect it weaves).
+     */
+    public static CheckLoginAspect aspectOf() {
+        return INSTANCE;
+    }
+
     //定义Pointcut *代表所有的返回类型，*代表所有的方法名,(..)表示任意参数
     @Pointcut(POINTCUT_METHOD)
     public void executionCheckLogin() {

@@ -114,8 +114,8 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
 
     // 播完后的逻辑
     @Override
-    public void onAutoCompletion() {
-        super.onAutoCompletion();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
     private float getSpeedFromIndex(int index) {

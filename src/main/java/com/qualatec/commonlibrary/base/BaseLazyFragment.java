@@ -1,0 +1,47 @@
+package com.qualatec.commonlibrary.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * 功能描述:懒加载的BaseFragment，首次对用户可见时调用一次lazyLoadData()
+ */
+public abstract class BaseLazyFragment extends BaseFragment {
+
+    private boolean isViewCreated;
+    private boolean isLoaded;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        isViewCreated = true;
+        tryLazyLoad();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        tryLazyLoad();
+    }
+
+    /**
+     * 视图已创建且对用户可见时，只加载一次
+     */
+    private void tryLazyLoad() {
+        if (isViewCreated && !isLoaded && getUserVisibleHint()) {
+            isLoaded = true;
+            lazyLoadData();
+        }
+    }
+
+    /**
+     * 首次对用户可见时加载数据
+     */
+    protected abstract void lazyLoadData();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
+    }
+}

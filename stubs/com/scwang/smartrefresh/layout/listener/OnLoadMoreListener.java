@@ -1,0 +1,8 @@
+// Replacement for SmartRefreshLayout's OnLoadMoreListener (library not served).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,35 @@
+// Replacement for AndroidAutoSize 1.x UnitsManager (me.jessyan.autosize.unit).
+package me.jessyan.autosize.unit;
+
+public class UnitsManager {
+    private boolean supportDP = true;
+    private boolean supportSP = true;
+    private Subunits supportSubunits;
+
+    public UnitsManager setSupportDP(boolean supportDP) {
+        this.supportDP = supportDP;
+        return this;
+    }
+
+    public UnitsManager setSupportSP(boolean supportSP) {
+        this.supportSP = supportSP;
+        return this;
+    }
+
+    public UnitsManager setSupportSubunits(Subunits supportSubunits) {
+        this.supportSubunits = supportSubunits;
+        return this;
+    }
+
+    public boolean isSupportDP() {
+        return supportDP;
+    }
+
+    public boolean isSupportSP() {
+        return supportSP;
+    }
+
+    public Subunits getSupportSubunits() {
+        return supportSubunits;
+    }
+}
