@@ -1,9 +1,10 @@
-// Replacement for OkGo 3.x OkGo (com.lzy.okgo): only the global settings BaseApplication makes.
+// Replacement for OkGo 3.x OkGo (com.lzy.okgo): the global settings BaseApplication makes, and GET requests for OkDownload.
 package com.lzy.okgo;
 
 import android.app.Application;
 
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.OkHttpClient;
 
@@ -17,6 +18,10 @@ public class OkGo {
 
     public static OkGo getInstance() {
         return INSTANCE;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 
     public OkGo init(Application app) {
@@ -42,5 +47,13 @@ public class OkGo {
     public OkGo setRetryCount(int retryCount) {
         this.retryCount = retryCount;
         return this;
+    }
+
+    public Application getContext() {
+        return context;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
     }
 }

@@ -10,14 +10,10 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class SupportActivityDelegate {
-
-    private static final int SINGLETOP = 1;
-    private static final int SINGLETASK = 2;
 
     private final ISupportActivity mSupport;
     private final FragmentActivity mActivity;
@@ -46,10 +42,17 @@ public class SupportActivityDelegate {
         return false;
     }
 
-    /** Pops the fragment back stack if it has entries, else finishes the activity. */
+    /** Offers back to the shown fragments first; if none takes it, the activity's onBackPressedSupport runs. */
+    public void onBackPressed() {
+        if (!SupportHelper.dispatchBackPressed(mActivity.getSupportFragmentManager())) {
+            mSupport.onBackPressedSupport();
+        }
+    }
+
+    /** Pops the top fragment while more than the root one is on the back stack, else finishes the activity. */
     public void onBackPressedSupport() {
         FragmentManager fm = mActivity.getSupportFragmentManager();
-        if (fm.getBackStackEntryCount() > 0) {
+        if (fm.getBackStackEntryCount() > 1) {
             fm.popBackStack();
         } else {
             ActivityCompat.finishAfterTransition(mActivity);
@@ -68,41 +71,20 @@ public class SupportActivityDelegate {
         return new FragmentAnimator(0, 0, 0, 0);
     }
 
-    /** The root fragment is not on the back stack: back with an empty stack finishes the activity. */
+    /** The root fragment is the first step on the back stack: back with only it there finishes the activity. */
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        Fragment fragment = (Fragment) toFragment;
-        mActivity.getSupportFragmentManager().beginTransaction()
-                .replace(containerId, fragment, fragment.getClass().getName())
-                .commitAllowingStateLoss();
+        SupportHelper.start(mActivity.getSupportFragmentManager(), containerId, toFragment, 0, null);
     }
 
     public void start(ISupportFragment toFragment) {
         start(toFragment, 0);
     }
 
-    /** Adds the fragment over the top one (hidden, kept) and puts the step on the back stack. */
+    /** Starts the fragment in the container of the top one, over it. */
     public void start(ISupportFragment toFragment, int launchMode) {
         FragmentManager fm = mActivity.getSupportFragmentManager();
         Fragment top = (Fragment) SupportHelper.getTopFragment(fm);
-        if (launchMode == SINGLETOP && top != null && top.getClass() == toFragment.getClass()) {
-            return;
-        }
-        if (launchMode == SINGLETASK && SupportHelper.findFragment(fm, toFragment.getClass()) != null) {
-            popTo(toFragment.getClass(), false);
-            return;
-        }
-        String name = toFragment.getClass().getName();
-        FragmentTransaction ft = fm.beginTransaction();
-        if (mFragmentAnimator != null) {
-            ft.setCustomAnimations(mFragmentAnimator.getEnter(), mFragmentAnimator.getExit(),
-                    mFragmentAnimator.getPopEnter(), mFragmentAnimator.getPopExit());
-        }
-        if (top != null) {
-            ft.add(top.getId(), (Fragment) toFragment, name).hide(top);
-        } else {
-            ft.add(android.R.id.content, (Fragment) toFragment, name);
-        }
-        ft.addToBackStack(name).commitAllowingStateLoss();
+        SupportHelper.start(fm, top != null ? top.getId() : android.R.id.content, toFragment, launchMode, mFragmentAnimator);
     }
 
     public void startWithPopTo(final ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
@@ -124,19 +106,7 @@ public class SupportActivityDelegate {
 
     /** Pops the fragments above the target (and the target if asked); the runnable runs after the pop. */
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        FragmentManager fm = mActivity.getSupportFragmentManager();
-        String name = targetFragmentClass.getName();
-        int count = fm.getBackStackEntryCount();
-        int i = count - 1;
-        while (i >= 0 && !name.equals(fm.getBackStackEntryAt(i).getName())) {
-            i--;
-        }
-        if (i >= 0) {
-            fm.popBackStack(fm.getBackStackEntryAt(i).getId(), includeTargetFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
-        } else if (count > 0 && !includeTargetFragment && fm.findFragmentByTag(name) != null) {
-            // The target is the root fragment, which is not on the back stack.
-            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        }
+        SupportHelper.popTo(mActivity.getSupportFragmentManager(), targetFragmentClass, includeTargetFragment);
         if (afterPopTransactionRunnable != null) {
             mHandler.post(afterPopTransactionRunnable);
         }

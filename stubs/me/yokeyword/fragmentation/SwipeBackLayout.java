@@ -1,4 +1,4 @@
-// Replacement for Fragmentation's SwipeBackLayout (library not served): a drag from the left edge slides the activity away.
+// Replacement for Fragmentation's SwipeBackLayout (library not served): a drag from the left edge slides the activity, or the fragment, away.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;
@@ -10,20 +10,27 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SwipeBackLayout extends FrameLayout {
 
-    /** The state passed to onDragStateChange once the activity has been slid away. */
+    /** The state passed to onDragStateChange once the activity or the fragment has been slid away. */
     private static final int STATE_FINISHED = 3;
 
     private final ViewDragHelper mHelper;
     private final List<OnSwipeListener> mListeners = new ArrayList<>();
     private Activity mActivity;
+    private Fragment mFragment;
     private View mContent;
+    /** The view of the hidden fragment below, shown while this fragment is dragged. */
+    private View mPreView;
     private int mContentLeft;
+    private float mParallaxOffset;
     private boolean mEnable = true;
     /** Moves the released content on, one frame at a time, until it rests. */
     private final Runnable mSettle = new Runnable() {
@@ -49,6 +56,10 @@ public class SwipeBackLayout extends FrameLayout {
         mListeners.add(listener);
     }
 
+    public void setParallaxOffset(float offset) {
+        mParallaxOffset = offset;
+    }
+
     /** Moves the activity's window content into this layout. */
     public void attachToActivity(Activity activity) {
         mActivity = activity;
@@ -63,14 +74,45 @@ public class SwipeBackLayout extends FrameLayout {
         decor.addView(this);
     }
 
+    /** Wraps the fragment's view; a finished drag pops the fragment. */
+    public void attachToFragment(Fragment fragment, View view) {
+        mFragment = fragment;
+        mContent = view;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        setLayoutParams(params != null ? new ViewGroup.LayoutParams(params.width, params.height)
+                : new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (view.getParent() != this) {
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            addView(view);
+        }
+    }
+
+    /** The activity slides only while no fragment above the root can be popped; a fragment only while it is that top one. */
+    private boolean canSwipe() {
+        if (!mEnable) {
+            return false;
+        }
+        if (mFragment != null) {
+            if (!mFragment.isAdded()) {
+                return false;
+            }
+            FragmentManager fm = mFragment.getParentFragmentManager();
+            return fm.getBackStackEntryCount() > 1 && SupportHelper.getTopFragment(fm) == mFragment;
+        }
+        return !(mActivity instanceof FragmentActivity)
+                || ((FragmentActivity) mActivity).getSupportFragmentManager().getBackStackEntryCount() <= 1;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mEnable && mHelper.shouldInterceptTouchEvent(ev);
+        return canSwipe() && mHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mEnable) {
+        if (!canSwipe()) {
             return super.onTouchEvent(event);
         }
         mHelper.processTouchEvent(event);
@@ -90,6 +132,27 @@ public class SwipeBackLayout extends FrameLayout {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
             return child == mContent && mHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId);
+        }
+
+        /** Shows the fragment below in the same container while this one is dragged. */
+        @Override
+        public void onViewCaptured(View capturedChild, int activePointerId) {
+            if (mFragment == null) {
+                return;
+            }
+            Fragment pre = null;
+            for (Fragment fragment : mFragment.getParentFragmentManager().getFragments()) {
+                if (fragment == mFragment) {
+                    break;
+                }
+                if (fragment.getId() == mFragment.getId() && fragment.getView() != null) {
+                    pre = fragment;
+                }
+            }
+            mPreView = pre != null && pre.isHidden() ? pre.getView() : null;
+            if (mPreView != null) {
+                mPreView.setVisibility(VISIBLE);
+            }
         }
 
         @Override
@@ -116,12 +179,8 @@ public class SwipeBackLayout extends FrameLayout {
             for (OnSwipeListener listener : mListeners) {
                 listener.onDragScrolled(percent);
             }
-            if (percent >= 1 && mActivity != null && !mActivity.isFinishing()) {
-                for (OnSwipeListener listener : mListeners) {
-                    listener.onDragStateChange(STATE_FINISHED);
-                }
-                mActivity.finish();
-                mActivity.overridePendingTransition(0, 0);
+            if (mPreView != null) {
+                mPreView.setTranslationX(-getWidth() * mParallaxOffset * (1 - percent));
             }
         }
 
@@ -138,6 +197,33 @@ public class SwipeBackLayout extends FrameLayout {
             for (OnSwipeListener listener : mListeners) {
                 listener.onDragStateChange(state);
             }
+            if (state != ViewDragHelper.STATE_IDLE) {
+                return;
+            }
+            boolean away = mContentLeft > 0 && mContentLeft >= getWidth();
+            if (mPreView != null) {
+                mPreView.setTranslationX(0);
+                if (!away) {
+                    mPreView.setVisibility(GONE);
+                }
+                mPreView = null;
+            }
+            if (away) {
+                finishSwipe();
+            }
+        }
+    }
+
+    /** The content was slid off: pops the fragment, or finishes the activity. */
+    private void finishSwipe() {
+        for (OnSwipeListener listener : mListeners) {
+            listener.onDragStateChange(STATE_FINISHED);
+        }
+        if (mFragment != null) {
+            mFragment.getParentFragmentManager().popBackStack();
+        } else if (mActivity != null && !mActivity.isFinishing()) {
+            mActivity.finish();
+            mActivity.overridePendingTransition(0, 0);
         }
     }
 

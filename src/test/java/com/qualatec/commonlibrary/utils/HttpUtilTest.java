@@ -16,30 +16,38 @@ import com.qualatec.commonlibrary.base.BaseApplication;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import standin.StandInServer;
 
 /**
- * HttpUtil against a server on this machine: an answer is routed by its status.
+ * HttpUtil against the backend stand-in on this machine, over https to a host the code names: an answer is routed
+ * by its status.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HttpUtilTest {
-    private MockWebServer server;
+    private static final String URL = "https://www.exam-app.example/api/paper/list";
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StandInServer server;
+    private File data;
+    private File log;
     private final List<String> successes = new ArrayList<>();
     private final List<Exception> failures = new ArrayList<>();
     private int failedCalls;
@@ -58,26 +66,28 @@ public class HttpUtilTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
+        data = folder.newFolder("data");
+        log = folder.newFile("requests.log");
+        server = StandInServer.start(data, log);
         BaseApplication.setTimestamp(0);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        server.stop();
     }
 
-    private void answer(String json) {
-        String body = java.util.Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
-        server.enqueue(new MockResponse().setBody(body));
+    /** The stand-in answers the POST with the Base64 of the JSON, as the backend does. */
+    private void answer(String json) throws Exception {
+        File file = new File(data, "www.exam-app.example/api/paper/list.POST");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), java.util.Base64.getEncoder().encode(json.getBytes(StandardCharsets.UTF_8)));
     }
 
-    private RecordedRequest post() throws Exception {
+    private void post() {
         Map<String, String> params = new HashMap<>();
         params.put("examId", "7");
-        new HttpUtil().doPost(server.url("/api/paper").toString(), params, callBack);
-        return server.takeRequest();
+        new HttpUtil().doPost(URL, params, callBack);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -99,12 +109,12 @@ public class HttpUtilTest {
         String json = "{\"status\":200,\"message\":\"ok\",\"result\":{\"name\":\"申论\"}}";
         answer(json);
 
-        RecordedRequest request = post();
+        post();
         waitFor(() -> !successes.isEmpty());
 
-        assertEquals("POST", request.getMethod());
-        assertTrue(request.getPath().startsWith("/api/paper?product=shenlun"));
-        assertEquals("examId=7", request.getBody().readUtf8());
+        String sent = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(sent, sent.startsWith("POST " + URL + "?product=shenlun"));
+        assertTrue(sent, sent.contains("examId=7"));
         assertEquals(json, successes.get(0));
         assertEquals(0, failedCalls);
     }
@@ -167,7 +177,7 @@ public class HttpUtilTest {
 
     @Test
     public void aTransportFailureReachesOnFailedWithItsException() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(502));
+        // no answer file: the stand-in answers 404
 
         post();
         waitFor(() -> failedCalls > 0);

@@ -455,7 +455,7 @@ public class XinKeActivity extends BaseActivity {
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] state = {this, packageId, catalogId, Conversions.booleanObject(isAotuIntent), point};
             // 登录检查通过后执行 alreadyMasterBody
-            aspect.weaveJoinPoint(new AlreadyMasterClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new AlreadyMasterClosure2(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -489,7 +489,7 @@ public class XinKeActivity extends BaseActivity {
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] state = {this, mH5ChapterEntityParams, point};
             // 登录检查通过后执行 liNianZhenTiBody
-            aspect.weaveJoinPoint(new LiNianZhenTiClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new LiNianZhenTiClosure2(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -508,7 +508,7 @@ public class XinKeActivity extends BaseActivity {
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] state = {this, mH5ChapterEntityParams, point};
             // 登录检查通过后执行 zhuanXiangPiGaiBody
-            aspect.weaveJoinPoint(new ZhuanXiangPiGaiClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new ZhuanXiangPiGaiClosure2(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -528,7 +528,7 @@ public class XinKeActivity extends BaseActivity {
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] state = {this, mH5ChapterEntityParams, point};
             // 登录检查通过后执行 buyCourseBody
-            aspect.weaveJoinPoint(new BuyCourseClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new BuyCourseClosure2(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -424,7 +424,7 @@ public class HotTopicContentActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(goToCommentPart, this, this);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] closureArgs = {this, joinPoint};
-            aspect.weaveJoinPoint(new GoToCommentClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new GoToCommentClosure2(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets any throwable from the aspect escape unchanged, without being wrapped or
             // declared.
@@ -449,7 +449,7 @@ public class HotTopicContentActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(clickLikePart, this, this, goodView);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] closureArgs = {this, goodView, joinPoint};
-            aspect.weaveJoinPoint(new ClickLikeClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new ClickLikeClosure2(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -887,7 +887,7 @@ public class HotTopicContentActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(praiseSavePart, this, this, articleContentParamsEntity);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] closureArgs = {this, articleContentParamsEntity, joinPoint};
-            aspect.weaveJoinPoint(new PraiseSaveClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new PraiseSaveClosure2(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -911,7 +911,7 @@ public class HotTopicContentActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(praiseDeletePart, this, this, articleContentParamsEntity);
             CheckLoginAspect aspect = CheckLoginAspect.aspectOf();
             Object[] closureArgs = {this, articleContentParamsEntity, joinPoint};
-            aspect.weaveJoinPoint(new PraiseDeleteClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.weaveJoinPoint(new PraiseDeleteClosure2(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

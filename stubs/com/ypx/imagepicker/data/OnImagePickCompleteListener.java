@@ -1,0 +1,11 @@
+// Replacement for YImagePicker's OnImagePickCompleteListener (library not served).
+package com.ypx.imagepicker.data;
+
+import com.ypx.imagepicker.bean.ImageItem;
+
+import java.util.ArrayList;
+
+public interface OnImagePickCompleteListener {
+
+    void onImagePickComplete(ArrayList<ImageItem> items);
+}
