@@ -108,6 +108,11 @@ class XCTowBtnDialog(mContext: Context, mBuilder: Builder) : BaseDialog<XCTowBtn
             return this
         }
 
+        // Most callers use these names for the same three texts.
+        fun setTitleText_2(titleText: String) = setTitleText(titleText)
+        fun setLeftText_2(leftText: String) = setLeftText(leftText)
+        fun setRightText_2(rightText: String) = setRightText(rightText)
+
         fun setJCallBack(mJCallBack: JCallBack): Builder {
             this.mJCallBack = mJCallBack
             return this

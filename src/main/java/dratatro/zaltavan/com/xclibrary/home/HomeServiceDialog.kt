@@ -23,7 +23,7 @@ import dratezo.com.jlibrary.call.JCallBack
  * Agreement prompt for the service terms and privacy policy. Agreeing passes an empty string to
  * jCallBack; declining closes the host screen.
  */
-class HomeServiceDialog(mContent: Context, var jCallBack: JCallBack<String>) :
+class HomeServiceDialog(mContent: Context, var jCallBack: JCallBack) :
     BaseDialog<HomeServiceDialog>(mContent) {
 
     /**

@@ -130,7 +130,7 @@ public class DiscoverContentActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return R.layout.activity_article_webview;
+        return R.layout.activity_discover_content;
     }
 
     @Override

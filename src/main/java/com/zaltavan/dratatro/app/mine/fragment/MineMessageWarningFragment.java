@@ -18,7 +18,7 @@ import com.qualatec.commonlibrary.utils.ToastUtil;
 import com.qualatec.commonlibrary.utils.ViewUtil;
 import com.zaltavan.dratatro.MyApplication;
 import com.zaltavan.dratatro.R;
-import com.zaltavan.dratatro.alipay.Base64;
+import com.qualatec.commonlibrary.utils.security.Base64;
 import com.zaltavan.dratatro.app.ariticle.activity.DiscoverContentActivity;
 import com.zaltavan.dratatro.app.main.WebBannerActivity;
 import com.zaltavan.dratatro.app.main.XinKeActivity;

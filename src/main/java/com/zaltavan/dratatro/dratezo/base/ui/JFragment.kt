@@ -20,7 +20,7 @@ import dratezo.com.jlibrary.call.JCallBack
  * Fragment version of JActivity's loading, message and status layout handling, without transitions
  * or ActivityManager registration.
  */
-abstract class JFragment<P : IPresenter> : BaseMvpFragment<P>() {
+abstract class JFragment<P : IPresenter?> : BaseMvpFragment<P>() {
     var mLoadingDialog: LoadingDialog? = null
     private var mStatusLayout: StatusLayout? = null
 

@@ -10,7 +10,7 @@ import com.zaltavan.dratatro.dratezo.base.ui.JActivity
 import me.jessyan.art.mvp.IPresenter
 import dratatro.zaltavan.com.xclibrary.R
 
-abstract class BigTitle2Activity<P : IPresenter?> : JActivity<P?>() {
+abstract class BigTitle2Activity<P : IPresenter> : JActivity<P>() {
 
 
     override fun initView(savedInstanceState: Bundle?): Int {

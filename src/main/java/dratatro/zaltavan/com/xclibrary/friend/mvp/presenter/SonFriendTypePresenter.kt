@@ -31,7 +31,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
      */
     fun getFirendSay(quType: String, lastId: Long?, userId: String?, mRootView:SonFriendTypeView){
         mModel.getFirendSay(quType, lastId, userId)
-                .compose(RxUtils.applySchedulers<Any>(this, mRootView, lastId==null))
+                .compose(RxUtils.applySchedulers(this, mRootView, lastId==null))
                 .subscribe(object : ErrorHandleSubscriber<List<FriendSayRvEntity>>(mErrorHandler){
                     override fun onNext(t: List<FriendSayRvEntity>) {
                         mRootView.getFriendSaySuccess(t)
@@ -51,7 +51,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
      */
     fun getFirendSay(quType: String, lastId: Int, userId: String?, mRootView:SonFriendTypeView){
         mModel.getFirendSay(quType, lastId, userId)
-                .compose(RxUtils.applySchedulers<Any>(this, mRootView, lastId == 1))
+                .compose(RxUtils.applySchedulers(this, mRootView, lastId == 1))
                 .subscribe(object : ErrorHandleSubscriber<List<FriendSayRvEntity>>(mErrorHandler){
                     override fun onNext(t: List<FriendSayRvEntity>) {
                         mRootView.getFriendSaySuccess(t)
@@ -70,7 +70,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
      */
     fun deleteDraft(position: Int, dynamicId: Long, mRootView: CentreDraftView){
         mModel.deleteDraft(dynamicId)
-                .compose(RxUtils.applySchedulers<Any>(this, mRootView as MyView, "正在删除"))
+                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在删除"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView.deleteSuccess(position)
@@ -90,7 +90,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
      */
     fun getUserFansFollow(userId: String, foType: String, lastId: Long?, mRootView: FansFollowView){
         mModel.getUserFansFollow(userId, foType, lastId)
-                .compose(RxUtils.applySchedulers<Any>(this))
+                .compose(RxUtils.applySchedulers(this))
                 .subscribe(object : ErrorHandleSubscriber<List<FriendFollowEntity>>(mErrorHandler){
                     override fun onNext(t: List<FriendFollowEntity>) {
                         mRootView.getListSuccess(t)
@@ -108,7 +108,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
      */
     fun addFollow(position: Int, userId: String, mRootView: SonFriendTypeView.Follow){
         mModel.addFollow(userId)
-                .compose(RxUtils.applySchedulers<Any>(this, mRootView as MyView, "正在关注"))
+                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在关注"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView.addFollowSuccess(position)
@@ -123,7 +123,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
 
     fun deleteFollow(position: Int, userId: String, mRootView: SonFriendTypeView.Follow){
         mModel.deleteFollow(userId)
-                .compose(RxUtils.applySchedulers<Any>(this, mRootView as MyView, "正在取消"))
+                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在取消"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView.deleteFollowSuccess(position)
@@ -138,7 +138,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
 
     fun addLikes(position: Int, dynamicId: Long, mRootView: SonFriendTypeView.Likes){
         mModel.addLikes(dynamicId)
-                .compose(RxUtils.applySchedulers<Any>(this, mRootView as MyView, "正在点赞"))
+                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在点赞"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView?.addLikesSuccess(position)
@@ -153,7 +153,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
 
     fun deleteLikes(position: Int, dynamicId: Long, mRootView: SonFriendTypeView.Likes){
         mModel.deleteLikes(dynamicId)
-                .compose(RxUtils.applySchedulers<Any>(this, mRootView as MyView, "正在取消"))
+                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在取消"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView?.deleteLikesSuccess(position)

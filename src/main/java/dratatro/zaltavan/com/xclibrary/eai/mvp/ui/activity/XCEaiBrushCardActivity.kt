@@ -25,6 +25,7 @@ import dratatro.zaltavan.com.xclibrary.eai.mvp.model.SaveEaiBean
 import dratatro.zaltavan.com.xclibrary.eai.mvp.presenter.XCEaiBrushCardPresenter
 import dratatro.zaltavan.com.xclibrary.zhenti.adapter.XCZhenTiCardAdapter
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiDetailEntity
+import dratezo.com.jlibrary.call.JCallBack
 
 /**
  * e_ai 答题卡
@@ -79,8 +80,8 @@ class XCEaiBrushCardActivity: JActivity<XCEaiBrushCardPresenter>() {
                     // Submitting directly only when every card has an answer. Otherwise a dialog
                     // asks first, and only the right button (CHECK_RIGHT) submits.
                     if (UNLIMITED != 0) {
-                        XCTowBtnDialog.Builder(this@XCEaiBrushCardActivity).setJCallBack(object : XCTowBtnDialog.JCallBack{
-                            override fun callBack(type: Any?) {
+                        XCTowBtnDialog.Builder(this@XCEaiBrushCardActivity).setJCallBack(object : JCallBack{
+                            override fun baseCall(type: Any?) {
                                 if (type == XCTowBtnDialog.CHECK_RIGHT) {
                                     submit()
                                 }

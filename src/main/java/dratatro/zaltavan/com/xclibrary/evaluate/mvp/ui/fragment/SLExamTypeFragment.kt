@@ -11,7 +11,7 @@ import java.util.ArrayList
 import me.jessyan.art.utils.ArtUtils
 
 import dratatro.zaltavan.com.xclibrary.R
-import dratatro.zaltavan.com.xclibrary.aacp.utils.SPUtil
+import com.qualatec.commonlibrary.utils.SPUtil
 import dratatro.zaltavan.com.xclibrary.dialog.XCTowBtnDialog
 import dratatro.zaltavan.com.xclibrary.evaluate.mvp.presenter.SLEvaluatePresenter
 import dratatro.zaltavan.com.xclibrary.evaluate.mvp.ui.SLEvaluateSubmitView

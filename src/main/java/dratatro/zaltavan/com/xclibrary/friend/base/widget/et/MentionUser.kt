@@ -8,6 +8,7 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 
 import com.sunhapper.x.spedit.mention.span.BreakableSpan
+import com.sunhapper.x.spedit.mention.span.IntegratedBgSpan
 
 import dratatro.zaltavan.com.xclibrary.friend.base.widget.TopicStringHelp
 import dratatro.zaltavan.com.xclibrary.friend.mvp.model.TopicChoiceEntity

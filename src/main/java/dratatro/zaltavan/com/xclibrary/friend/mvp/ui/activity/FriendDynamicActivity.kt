@@ -68,6 +68,7 @@ import dratatro.zaltavan.com.xclibrary.friend.mvp.presenter.DynamicDetailPresent
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.call.CentreDraftView
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.call.DynamicDetailView
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.call.SonFriendTypeView
+import dratezo.com.jlibrary.call.JCallBack
 
 class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetailView, SonFriendTypeView.Follow, SonFriendTypeView.Likes, CentreDraftView {
     @CheckLogin
@@ -222,8 +223,8 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
         llPublish.setOnClickListener {
             goToPublish()
         }
-        mPublishCommentDialog = PublishCommentDialog(this, object : PublishCommentDialog.OnConfirmListener2 {
-            override fun getUploadParams(params: Any) {
+        mPublishCommentDialog = PublishCommentDialog(this, object : JCallBack {
+            override fun baseCall(params: Any) {
                 val commentBean = PushCommentBean()
                 commentBean.content = params.toString()
                 // -1 means the reply goes to the dynamic itself. Otherwise it goes to the comment
@@ -374,8 +375,8 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
                                     // The dialog is built once and reused; mPayEvent pushes a new
                                     // balance into this same instance.
                                     if (dialog == null)
-                                        dialog = RewardDialog(this, userMoney, mRewardAdapter, object : RewardDialog.OnRewardListener {
-                                            override fun getUploadParams(params: Any) {
+                                        dialog = RewardDialog(this, userMoney, mRewardAdapter, object : JCallBack {
+                                            override fun baseCall(params: Any) {
                                                 showLoading()
                                                 // params must be an integer string; toInt() throws
                                                 // otherwise.

@@ -153,7 +153,7 @@ class TopicChoiceActivity : JActivity<HomeTopicPresenter>(), HomeTopicView {
         startSearch = false
         // The same callback goes to the first query and to every load-more query, so each of them
         // can clear startSearch again.
-        var call = JCallBack<Int> { startSearch = true }
+        var call = JCallBack { startSearch = true }
         var key = etIput.text.toString()
 
         if (TUtils.isValue(key)) {

@@ -34,6 +34,8 @@ import dratatro.zaltavan.com.xclibrary.widget.KnowledgeTypeView
 import dratatro.zaltavan.com.xclibrary.widget.adapter.NewArticleAdapter
 import dratatro.zaltavan.com.xclibrary.widget.model.NewArticleEntity
 
+import dratezo.com.jlibrary.call.JCallBack
+
 class SLHomeFragment : JFragment<SLHomePresenter>(), SLHomeView {
 
     companion object {
@@ -79,7 +81,7 @@ class SLHomeFragment : JFragment<SLHomePresenter>(), SLHomeView {
         mNewArticleAdapter!!.addHeaderView(initHeadView())
         view!!.findViewById<RecyclerView>(R.id.rv_knowledge)!!.adapter = mNewArticleAdapter
 
-        initStatusLayout(view!!.findViewById<SmartRefreshLayout>(R.id.srLayout), View.OnClickListener { getData() })
+        initStatusLayout(view!!.findViewById<SmartRefreshLayout>(R.id.srLayout), JCallBack { getData() })
         mNewArticleAdapter.setOnItemClickListener { _, _, position ->
             if (mNewArticleAdapter.data.size > position) {
                 val mNewArticleEntity = mNewArticleAdapter.data[position]

@@ -1,0 +1,4 @@
+package com.zaltavan.dratatro.app.dratezo.bean;
+
+public class QuickExamAnswerSyncBean {
+}

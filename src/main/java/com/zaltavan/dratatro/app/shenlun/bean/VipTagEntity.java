@@ -1,0 +1,4 @@
+package com.zaltavan.dratatro.app.shenlun.bean;
+
+public class VipTagEntity {
+}

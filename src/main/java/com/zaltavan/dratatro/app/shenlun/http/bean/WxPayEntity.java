@@ -1,0 +1,4 @@
+package com.zaltavan.dratatro.app.shenlun.http.bean;
+
+public class WxPayEntity {
+}
