@@ -7,7 +7,8 @@ cd "$(dirname "$0")/.."
 target=${1:-target}
 framework=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$target/aar" "$target/generated-sources/r"
+# Classes start afresh each build: javac inlines R's numbers, and aapt may number them anew.
+rm -rf "$target/aar" "$target/generated-sources/r" "$target/classes" "$target/kotlin-classes"
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r"
 
 res_dirs=(-S src/main/res)

@@ -37,6 +37,10 @@ public abstract class BasePopupWindow {
         mPopupWindow.setOutsideTouchable(true);
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     public abstract View onCreateContentView();
 
     /** Inflates the layout keeping its root's layout size. */

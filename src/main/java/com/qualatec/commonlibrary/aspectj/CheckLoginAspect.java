@@ -23,7 +23,7 @@ public class CheckLoginAspect {
     /**
      * 此处Pointcut的value值必须设置为需要注入的的注解的路径
      */
-    private static final String POINTCUT_METHOD ="execution(@com.qualatec.commonlibrary.aspectj.annotation.CheckLogin * *(..))";
+    private static final String POINTCUT_METHOD ="execution(@com.qualatec.commonlibrary.aspectj.CheckLogin * *(..))";
 
     private static final CheckLoginAspect INSTANCE = new CheckLoginAspect();
 

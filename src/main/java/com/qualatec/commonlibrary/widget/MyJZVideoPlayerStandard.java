@@ -14,6 +14,7 @@ import com.qualatec.commonlibrary.R;
 public class MyJZVideoPlayerStandard extends JzvdStd {
 
     public ImageView ivDownLoad;
+    public ImageView thumbImageView;//封面图，JiaoZi 7.2 中名为 posterImageView
     private boolean isVisible = false;
     int currentSpeedIndex = 2;//用来记录当前速度是第几个
 
@@ -30,6 +31,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
     @Override
     public void init(Context context) {
         super.init(context);
+        thumbImageView = posterImageView;
         ivDownLoad = (ImageView) findViewById(R.id.iv_download);
         ivDownLoad.setOnClickListener(new OnClickListener() {
             @Override

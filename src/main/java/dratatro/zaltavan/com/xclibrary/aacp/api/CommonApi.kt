@@ -3,8 +3,6 @@ package dratatro.zaltavan.com.xclibrary.aacp.api
 import io.reactivex.Observable
 
 import java.util.ArrayList
-import java.util.List
-import java.util.Map
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -121,14 +119,14 @@ interface CommonApi {
      * 个人主页动态列表-精选
      */
     @GET("/circle/api/dynamic/dynamic")
-    fun getFirendSay(@Query("quType") quType: String, @Query("paging") lastId: Int, @Query("userId") userId: String)
+    fun getFirendSay(@Query("quType") quType: String, @Query("paging") lastId: Int, @Query("userId") userId: String?)
             : Observable<FriendSayRvEntity>
 
     /**
      * 个人主页动态列表
      */
     @GET("/circle/api/dynamic/dynamic")
-    fun getFirendSay(@Query("quType") quType: String, @Query("lastId") lastId: Long?, @Query("userId") userId: String)
+    fun getFirendSay(@Query("quType") quType: String, @Query("lastId") lastId: Long?, @Query("userId") userId: String?)
             : Observable<FriendSayRvEntity>
 
     /**
@@ -147,13 +145,13 @@ interface CommonApi {
      * 个人动态话题列表
      */
     @GET("/circle/api/dynamic/topic")
-    fun getTopic(): Observable<BaseResponse<List<TopicChoiceEntity>>>
+    fun getTopic(): Observable<BaseResponse<MutableList<TopicChoiceEntity>>>
 
     /**
      * 热门话题
      */
     @GET("/circle/api/dynamic/topic/dynamic")
-    fun getChoiceTopic(): Observable<BaseResponse<List<FriendSayRvEntity>>>
+    fun getChoiceTopic(): Observable<BaseResponse<MutableList<FriendSayRvEntity>>>
 
     /**
      * 用户主页-资源-话题详情动态列表
@@ -190,7 +188,7 @@ interface CommonApi {
      * 话题查询
      */
     @GET("/circle/api/dynamic/dim/topic")
-    fun queryTopic(@Query("topicName") topicName: String): Observable<BaseResponse<List<TopicChoiceEntity>>>
+    fun queryTopic(@Query("topicName") topicName: String): Observable<BaseResponse<MutableList<TopicChoiceEntity>>>
 
     /**
      * 发布我说
@@ -293,14 +291,14 @@ interface CommonApi {
      */
     @GET("/circle/api/dynamic/my/follow")
     fun getUserFansFollow(@Query("userId") userId: String, @Query("foType") foType: String, @Query("lastId") lastId: Long?)
-            : Observable<BaseResponse<List<FriendFollowEntity>>>
+            : Observable<BaseResponse<MutableList<FriendFollowEntity>>>
 
     /**
      * 消息中心
      */
     @GET("/circle/api/dynamic/messages")
     fun centreMes(@Query("userId") userId: String, @Query("lastId") lastId: Long?)
-            : Observable<BaseResponse<List<CentreMessageEntity>>>
+            : Observable<BaseResponse<MutableList<CentreMessageEntity>>>
 
     /**
      * 取消关注
@@ -319,7 +317,7 @@ interface CommonApi {
      */
     @GET("/circle/api/dynamic/comments")
     fun myComments(@Query("relationType") relationType: String, @Query("lastId") lastId: Long?)
-            : Observable<BaseResponse<List<DynamicCommentEntity>>>
+            : Observable<BaseResponse<MutableList<DynamicCommentEntity>>>
 
 
     /**
@@ -441,7 +439,7 @@ interface CommonApi {
      * 行测-行测黑板的集合列表
      */
     @GET("/practice/api/sl/knowledge/xc/searchArticle")
-    fun getXCArticleList(@Query("typeId") typeId: String, @Query("lastId") lastId: String): Observable<BaseResponse<List<ExamSkillsEntity>>>
+    fun getXCArticleList(@Query("typeId") typeId: String?, @Query("lastId") lastId: String?): Observable<BaseResponse<List<ExamSkillsEntity>>>
 
 
     /**
@@ -627,7 +625,7 @@ interface CommonApi {
      * 悬赏榜单
      */
     @GET("/circle/api/dynamic/reward/list")
-    fun getRewardList(): Observable<BaseResponse<List<RewardListEntity>>>
+    fun getRewardList(): Observable<BaseResponse<MutableList<RewardListEntity>>>
 
     /**
      * 悬赏

@@ -15,7 +15,7 @@ interface SLBargainView : MyView {
     /**
      * 刷新我的砍价
      */
-    fun bargainMySuccess(data: SLBargainMyEntity?)
+    fun bargainMySuccess(data: SLBargainMyEntity)
 
     /**
      * 刷新倒计时结束，让用户重新获取一遍第二个接口
@@ -25,10 +25,10 @@ interface SLBargainView : MyView {
     /**
      * 成员详情
      */
-    fun creatorDetailSuccess(data: SLCreatorDetailEntity?)
+    fun creatorDetailSuccess(data: SLCreatorDetailEntity)
 
     /**
      * 好友砍价
      */
-    fun friendHelpSuccess(data: SLFriendHelpEntity?)
+    fun friendHelpSuccess(data: SLFriendHelpEntity)
 }

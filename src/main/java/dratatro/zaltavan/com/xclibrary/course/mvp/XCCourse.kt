@@ -18,24 +18,24 @@ interface XCCourse {
          * The data is nullable in these callbacks. isOnlyFreshBottom is passed through from the
          * caller as given.
          */
-        fun detailSuccess(data: SLCourseInfoEntity?, isOnlyFreshBottom: Boolean)
+        fun detailSuccess(data: SLCourseInfoEntity, isOnlyFreshBottom: Boolean)
     }
 
     interface Chapter : MyView {
-        fun detailSuccess(data: List<SLChapterDirectorEntity>?, isOnlyFreshBottom: Boolean)
-        fun guessCourse(data: List<SLCourseListEntity>?)
+        fun detailSuccess(data: List<SLChapterDirectorEntity>, isOnlyFreshBottom: Boolean)
+        fun guessCourse(data: List<SLCourseListEntity>)
         /**
          * May be called with null, so implementations must check before showing the coupon dialog.
          */
-        fun couponFree(data: SLCouponEntity?)
+        fun couponFree(data: SLCouponEntity)
     }
 
     interface Bargain : MyView {
-        fun bargainSuccess(data: SLBargainEntity?)
+        fun bargainSuccess(data: SLBargainEntity)
     }
 
     interface Title : MyView {
-        fun success(data: List<XCCourseTitleEntity>?)
+        fun success(data: List<XCCourseTitleEntity>)
     }
 
 

@@ -41,7 +41,7 @@ class XCCoursePresenter constructor(appComponent: AppComponent) : BasePresenter<
         map.put("encryptJson", base64)
         mModel.getCourseTitleList(map)
                 .compose<List<XCCourseTitleEntity>>(RxUtils.applySchedulers<List<XCCourseTitleEntity>>(this))
-                .subscribe(object : ErrorHandleSubscriber<List<XCCourseTitleEntity?>>(mErrorHandler) {
+                .subscribe(object : ErrorHandleSubscriber<List<XCCourseTitleEntity>>(mErrorHandler) {
                     override fun onError(t: Throwable) {
                         // The shared RxErrorHandler handles the error first, then the view is told
                         // so it can show its error state.
@@ -49,7 +49,7 @@ class XCCoursePresenter constructor(appComponent: AppComponent) : BasePresenter<
                         mRootView.onError()
                     }
 
-                    override fun onNext(t: List<XCCourseTitleEntity?>) {
+                    override fun onNext(t: List<XCCourseTitleEntity>) {
                         mRootView.success(t)
                     }
                 })

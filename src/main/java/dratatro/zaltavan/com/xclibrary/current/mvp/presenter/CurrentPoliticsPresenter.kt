@@ -72,7 +72,7 @@ class CurrentPoliticsPresenter(appComponent: AppComponent, mXCZhenTiAdapter: XCZ
      * The callback runs only on success. Failures go only to the error handler.
      */
     fun getArea(call: JCallBack) {
-        mModel.area
+        mModel.getArea()
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(object : ErrorHandleSubscriber<List<CPAreaEntity>>(mErrorHandler) {
                     public override fun onNext(t: List<CPAreaEntity>) {

@@ -19,7 +19,7 @@ class SLEvaluateDetailPresenter(appComponent: AppComponent, var mRootView: SLEva
     private val mErrorHandler by lazy { appComponent.rxErrorHandler() }
 
     fun getXcDetail() {
-        val observable: Observable<List<SLEvaluateRadarEntity>> = mModel.xcDetail
+        val observable: Observable<List<SLEvaluateRadarEntity>> = mModel.getXcDetail()
                 .compose(RxUtils.applySchedulers(this, mRootView))
         // No onError override here, so a failure reaches only the shared error handler and the
         // view gets neither radarSuccess nor an error callback.
@@ -31,7 +31,7 @@ class SLEvaluateDetailPresenter(appComponent: AppComponent, var mRootView: SLEva
     }
 
     fun getSlDetail() {
-        val observable: Observable<List<SLEvaluateRadarEntity>> = mModel.slDetail
+        val observable: Observable<List<SLEvaluateRadarEntity>> = mModel.getSlDetail()
                 .compose(RxUtils.applySchedulers(this, mRootView))
         observable.subscribe(object : ErrorHandleSubscriber<List<SLEvaluateRadarEntity>>(mErrorHandler) {
             override fun onNext(t: List<SLEvaluateRadarEntity>) {
@@ -41,7 +41,7 @@ class SLEvaluateDetailPresenter(appComponent: AppComponent, var mRootView: SLEva
     }
 
     fun getSlReport() {
-        val observable: Observable<SLEvaluateReportEntity> = mModel.slReport
+        val observable: Observable<SLEvaluateReportEntity> = mModel.getSlReport()
                 .compose(RxUtils.applySchedulers(this, mRootView))
         observable.subscribe(object : ErrorHandleSubscriber<SLEvaluateReportEntity>(mErrorHandler) {
             override fun onNext(t: SLEvaluateReportEntity) {
@@ -61,7 +61,7 @@ class SLEvaluateDetailPresenter(appComponent: AppComponent, var mRootView: SLEva
     fun getXcReport() {
         // Same flow as getSlReport, reading mModel.xcReport instead; both deliver through
         // reportSuccess.
-        val observable: Observable<SLEvaluateReportEntity> = mModel.xcReport
+        val observable: Observable<SLEvaluateReportEntity> = mModel.getXcReport()
                 .compose(RxUtils.applySchedulers(this, mRootView))
         observable.subscribe(object : ErrorHandleSubscriber<SLEvaluateReportEntity>(mErrorHandler) {
             override fun onNext(t: SLEvaluateReportEntity) {

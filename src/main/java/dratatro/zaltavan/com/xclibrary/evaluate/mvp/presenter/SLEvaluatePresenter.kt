@@ -32,7 +32,7 @@ class SLEvaluatePresenter(appComponent: AppComponent) : BasePresenter<SLEvaluate
         // The view is passed per call, so each request reports to the view it was given. Here the
         // result goes to jCallBack, and the view only takes part in applySchedulers and hears of
         // errors.
-        val observable: Observable<Int> = mModel.reporState
+        val observable: Observable<Int> = mModel.getReporState()
                 .compose(RxUtils.applySchedulers(this, mRootView))
         observable.subscribe(object : ErrorHandleSubscriber<Int>(mErrorHandler) {
             override fun onNext(t: Int) {
@@ -55,7 +55,7 @@ class SLEvaluatePresenter(appComponent: AppComponent) : BasePresenter<SLEvaluate
     fun getUserLearningReportTopic(mRootView: SLEvaluateView) {
         // Only the presenter is passed to applySchedulers here and in the question query, while
         // the status and submit calls also pass the view.
-        val observable: Observable<List<SLEvaluateEntity>> = mModel.userLearningReportTopic
+        val observable: Observable<List<SLEvaluateEntity>> = mModel.getUserLearningReportTopic()
                 .compose(RxUtils.applySchedulers(this))
         observable.subscribe(object : ErrorHandleSubscriber<List<SLEvaluateEntity>>(mErrorHandler) {
             override fun onNext(t: List<SLEvaluateEntity>) {

@@ -9,6 +9,6 @@ import dratatro.zaltavan.com.xclibrary.evaluate.mvp.model.SLEvaluateEntity
  * Both callbacks take nullable lists whose items may also be null.
  */
 interface SLEvaluateView : MyView {
-    fun getListSuccess(data: List<SLEvaluateEntity?>?)
-    fun getQuestiont(data: List<SLEvaluateBean.list?>?)
+    fun getListSuccess(data: List<SLEvaluateEntity>)
+    fun getQuestiont(data: List<SLEvaluateBean.list>)
 }

@@ -18,7 +18,7 @@ import dratatro.zaltavan.com.xclibrary.friend.mvp.model.DynamicDetailEntity
 class DynamicDetailAdapter: BaseQuickAdapter<DynamicDetailEntity.CommentAllOutVOListBeanX,BaseViewHolder>(R.layout.fd_item_dnamic_detail) {
     override fun convert(helper: BaseViewHolder, item: DynamicDetailEntity.CommentAllOutVOListBeanX) {
         // The flags go in the order celebrity, SL VIP, XC VIP.
-        helper.getView<VTagView>(R.id.vtv).setData(2,arrayListOf(item?.isCelebrity, item?.isSlVip, item?.isXcVip))
+        helper.getView<VTagView>(R.id.vtv).setData(2,arrayListOf(item.isCelebrity, item.isSlVip, item.isXcVip))
 
         ImageUtil.setFdUserImg(mContext,item.userImg,helper.getView(R.id.ivUserHead))
         // Both background colours are set on every bind, so a recycled row never keeps the

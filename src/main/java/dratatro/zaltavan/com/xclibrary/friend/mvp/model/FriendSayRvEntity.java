@@ -8,6 +8,11 @@ import java.util.List;
  */
 public class FriendSayRvEntity implements Serializable {
 
+    /**
+     * The page of dynamics when this class is the whole answer of the dynamics list.
+     */
+    private List<FriendSayRvEntity> result;
+
     private long id;
     private long dynamicId;
     private String userId;
@@ -277,5 +282,13 @@ public class FriendSayRvEntity implements Serializable {
 
     public void setFoUserImg(String foUserImg) {
         this.foUserImg = foUserImg;
+    }
+
+    public List<FriendSayRvEntity> getResult() {
+        return result;
+    }
+
+    public void setResult(List<FriendSayRvEntity> result) {
+        this.result = result;
     }
 }

@@ -37,7 +37,7 @@ class HomeTopicPresenter constructor(appComponent: AppComponent, var mRootView: 
      */
     fun getTopic() {
         mModel
-            .topic
+            .getTopic()
             .compose(RxUtils.applySchedulers(this))
             .subscribe(object : ErrorHandleSubscriber<List<TopicChoiceEntity>>(mErrorHandler) {
                 override fun onNext(t: List<TopicChoiceEntity>) {
@@ -51,7 +51,7 @@ class HomeTopicPresenter constructor(appComponent: AppComponent, var mRootView: 
      */
     fun getTopicList(needDialog: Boolean) {
         mModel
-            .topicList
+            .getTopicList()
             .compose(RxUtils.applySchedulers(this, mRootView, needDialog))
             .subscribe(object : ErrorHandleSubscriber<TopicCheckEntity>(mErrorHandler) {
                 override fun onNext(t: TopicCheckEntity) {

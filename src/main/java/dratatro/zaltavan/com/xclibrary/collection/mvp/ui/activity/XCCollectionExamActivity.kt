@@ -74,7 +74,7 @@ class XCCollectionExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush {
         setCommonTitle({ view ->
             if (!examSettingDialog.isShowing)
                 examSettingDialog.show()
-        }, "收藏练习", "", intArrayOf(R.mipmap.xc_icon_more_black))
+        }, "收藏练习", "", *intArrayOf(R.mipmap.xc_icon_more_black))
         iv_exam_down_load.setOnClickListener { view ->
             showMessage("暂未开放下载功能!")
         }

@@ -65,7 +65,7 @@ class XCCollectionExamFragment : JFragment<IPresenter>() {
     override fun init(savedInstanceState: Bundle?) {
         // When no size is stored, size type 2 is used, which is 18 mm.
         setTextSize(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
-        mXCEaiChoiceAdapter.setSizeType(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
+        mXCEaiChoiceAdapter.sizeType = SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int
 
         //多选题
         if (mData.type == 2 || mData.type == 3) {
@@ -217,15 +217,15 @@ class XCCollectionExamFragment : JFragment<IPresenter>() {
                 mXCEaiChoiceAdapter.data.get(it).userAnswer = FormatUtil.int2AnswerNoComma(it)
                 mXCEaiChoiceAdapter.data.get(it).isSelected = true
             }
-            mXCEaiChoiceAdapter.setChoose(true)
+            mXCEaiChoiceAdapter.choose = true
             mXCEaiChoiceAdapter.notifyDataSetChanged()
         }
     }
 
     @Subscribe
     public fun getChangeFontSizeEvent(event : ChangeFontSizeEvent){
-        setTextSize(event.getSizeType())
-        mXCEaiChoiceAdapter.setSizeType(event.getSizeType())
+        setTextSize(event.sizeType)
+        mXCEaiChoiceAdapter.sizeType = event.sizeType
         mXCEaiChoiceAdapter.notifyDataSetChanged()
     }
 

@@ -288,7 +288,7 @@ class XCCollectionFragment : JFragment<XCCollectionPresenter>(),
                 }
                 // 进入编辑
                 0 -> {
-                    mXCCollectionArticleAdapter.setOpenEdit(true)
+                    mXCCollectionArticleAdapter.openEdit = true
                     // A 60f footer is added while editing and removed when editing ends.
                     mXCCollectionArticleAdapter.addFooterView(
                         ViewUtil.getFooterView(
@@ -296,7 +296,7 @@ class XCCollectionFragment : JFragment<XCCollectionPresenter>(),
                 }
                 // 退出编辑
                 3 -> {
-                    mXCCollectionArticleAdapter.setOpenEdit(false)
+                    mXCCollectionArticleAdapter.openEdit = false
                     mXCCollectionArticleAdapter.removeAllFooterView()
                 }
                 // 删除选中项
@@ -315,7 +315,7 @@ class XCCollectionFragment : JFragment<XCCollectionPresenter>(),
                         }
                     }
                     mXCCollectionArticleAdapter.data.removeAll(selectList)
-                    mXCCollectionArticleAdapter.setOpenEdit(false)
+                    mXCCollectionArticleAdapter.openEdit = false
                     mXCCollectionArticleAdapter.removeAllFooterView()
                     if (mXCCollectionArticleAdapter.data.size == 0) {
                         mXCCollectionArticleAdapter.setEmptyView(ViewUtil.getEmptyView(

@@ -274,7 +274,7 @@ class SLBargainActivity : JActivity<SLBargainPresenter>(), SLBargainView {
     private fun getShareInfo(v: View, type: String, sysid: String) {
         // Nothing is requested for an empty id, and a failed request shows no dialog.
         if (TUtils.isValue(sysid)) {
-            HttpUtil().doGet("https://www.app-share.example/app/common/share/" + type + "/" + sysid, object : JsonCallBack() {
+            HttpUtil().doGet("https://www.app-share.example/app/common/share/" + type + "/" + sysid, object : JsonCallBack {
                 override fun onSuccess(result: String) {
                     var shareEntity = JsonMananger.jsonToBean(result, ShareEntity::class.java)
                     if (null != shareEntity) {

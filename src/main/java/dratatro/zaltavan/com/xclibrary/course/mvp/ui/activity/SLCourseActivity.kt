@@ -181,7 +181,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
             if (TUtils.isValue(packageId)) {
                 getShareInfo(rvCourse, "04", packageId)
             }
-        }, "理论学习", "", intArrayOf(R.mipmap.xc_icon_share_black))
+        }, "理论学习", "", *intArrayOf(R.mipmap.xc_icon_share_black))
         ivCourseShare.setOnClickListener {
             if (TUtils.isValue(packageId)) {
                 getShareInfo(rvCourse, "04", packageId)
@@ -595,7 +595,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
         // packageId is set only here. Sharing and the coupon check do nothing until it is
         // non-empty.
         packageId = data.packageId
-        mSLChapterAdapter.setPackageId(data.packageId)
+        mSLChapterAdapter.packageId = data.packageId
         //是否购买
         if ("01" != data.buyState && data.whereGroupBooking == 0) {
             if (data.moduleType == 1) {
@@ -702,7 +702,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
         // shareEntity is one cache shared with getShareFree, so whichever response arrives first
         // is shown by both. A failed request leaves it null, and the next tap retries.
         if (shareEntity == null) {
-            HttpUtil().doGet("https://www.course-app.example/app/common/share/" + type + "/" + sysid, object : JsonCallBack() {
+            HttpUtil().doGet("https://www.course-app.example/app/common/share/" + type + "/" + sysid, object : JsonCallBack {
                 override fun onSuccess(result: String) {
                     shareEntity = JsonMananger.jsonToBean(result, ShareEntity::class.java)
                     if (shareEntity != null) {
@@ -719,7 +719,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
 
     private fun getShareFree(v: View, sysid: String) {
         if (shareEntity == null) {
-            HttpUtil().doGet("https://www.course-app.example/app/common/share//Presenter/" + sysid, object : JsonCallBack() {
+            HttpUtil().doGet("https://www.course-app.example/app/common/share//Presenter/" + sysid, object : JsonCallBack {
                 override fun onSuccess(result: String) {
                     shareEntity = JsonMananger.jsonToBean(result, ShareEntity::class.java)
                     if (shareEntity != null) {

@@ -69,7 +69,7 @@ class CurrentPoliticsActivity : com.zaltavan.dratatro.dratezo.base.ui.JActivity<
             getData()
          }
 
-      }, "各省时政", "筛选", arrayOf(R.mipmap.xc_icon_arrow_down_black).toIntArray())
+      }, "各省时政", "筛选", *arrayOf(R.mipmap.xc_icon_arrow_down_black).toIntArray())
       mXCZhenTiAdapter.setOnItemClickListener { adapter, view, position ->
          if (mXCZhenTiAdapter.data.size > position) {
             // The clicked row is remembered so that a later XCAnswerStateEvent updates that same
@@ -94,7 +94,7 @@ class CurrentPoliticsActivity : com.zaltavan.dratatro.dratezo.base.ui.JActivity<
          }
          getData()
       }
-      srlZhenTi.initStatusLayout()
+      initStatusLayout(srlZhenTi)
    }
 
    @CheckLogin

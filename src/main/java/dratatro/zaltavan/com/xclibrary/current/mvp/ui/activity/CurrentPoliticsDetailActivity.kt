@@ -162,7 +162,7 @@ class CurrentPoliticsDetailActivity : JActivity<CurrentPoliticsDetailPresenter>(
         }
         mQuestionsEntity = data
         //load time
-        mExamTime = data.userTime
+        mExamTime = data.userTime.toLong()
         // This starts the first one-second tick. From then on dataInit lets onResume and onPause
         // manage the timer.
         mRunnable?.let { mHandler.postDelayed(it, 1000) }
@@ -201,7 +201,7 @@ class CurrentPoliticsDetailActivity : JActivity<CurrentPoliticsDetailPresenter>(
         // The limit is set to the page count, so every question fragment is kept alive, along with
         // its selected answer.
         vp_exam.offscreenPageLimit = mFragments.size /** 直接缓存全部页面 */
-        vp_exam.adapter = VPAdapter<Fragment>(supportFragmentManager, mFragments)
+        vp_exam.adapter = VPAdapter(supportFragmentManager, mFragments)
         // The pager reopens at the saved finishNumber position.
         vp_exam.currentItem = data.finishNumber
     }

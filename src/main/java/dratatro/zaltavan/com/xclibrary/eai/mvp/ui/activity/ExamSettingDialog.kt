@@ -85,7 +85,7 @@ class ExamSettingDialog : BottomBaseDialog<ExamSettingDialog> {
 
         // Stored sizes run from 1 to 4, and 2 is used when nothing is saved yet. Any other value
         // leaves the bar where the layout put it.
-        val SIZE = SPUtil[mContext, "xc_exam_text_size", 2] as Int
+        val SIZE = SPUtil.get(mContext, "xc_exam_text_size", 2) as Int
         when (SIZE) {
             1 -> {
                 sb_fontSize_progress?.progress = 0

@@ -214,7 +214,7 @@ class XCEaiBackActivity() : JActivity<XCEaiBackPresenter>(), EaiBrush.EaiBack {
      * entry i of each belongs to page i. The star, help and page handlers all rely on this
      * alignment.
      */
-    override fun EaiBackSuccess(data: MutableList<out EAIBackBean>) {
+    override fun EaiBackSuccess(data: List<EAIBackBean>) {
         // Clear every list before refilling, so a repeated load cannot shift the indexes out of
         // line.
         mFragments.clear()

@@ -49,7 +49,7 @@ class XCEaiStageReportActivity : JActivity<XCEaiReportPresenter>(),EaiBrush.EaiS
     override fun init(savedInstanceState: Bundle?) {
         setCommonTitle(View.OnClickListener {
             ShareDialog(this).show()
-        }, "阶段性报告" ,"",intArrayOf(R.mipmap.xc_icon_share_black))
+        }, "阶段性报告" ,"",*intArrayOf(R.mipmap.xc_icon_share_black))
 
         ViewUtil.setRecycler(this, findViewById<RecyclerView>(R.id.rvStage))
         findViewById<RecyclerView>(R.id.rvStage).adapter = mSLPlanAdapter

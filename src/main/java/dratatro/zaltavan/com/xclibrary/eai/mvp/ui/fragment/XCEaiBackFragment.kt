@@ -73,7 +73,7 @@ class XCEaiBackFragment : JFragment<BasePresenter<IModel>>(){
         // The same stored size (default 2) goes to the text views and the option adapter, so
         // question and options start at matching sizes.
         setTextSize(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
-        mXCEaiBackChoiceAdapter.setSizeType(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
+        mXCEaiBackChoiceAdapter.sizeType = SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int
 
         val mItem: EAIBackBean = requireArguments().getSerializable("cx_bean") as EAIBackBean
         val mAllSize : Int =requireArguments().getInt("xc_value",0)
@@ -159,7 +159,7 @@ class XCEaiBackFragment : JFragment<BasePresenter<IModel>>(){
     fun getChangeFontSizeEvent(event : ChangeFontSizeEvent){
         setTextSize(event.sizeType)
         mXCEaiBackChoiceAdapter.apply {
-            setSizeType(event.sizeType)
+            sizeType = event.sizeType
             notifyDataSetChanged()
         }
     }

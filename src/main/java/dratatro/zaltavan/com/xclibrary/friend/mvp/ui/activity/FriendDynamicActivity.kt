@@ -325,7 +325,7 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
         mPresenter?.getRewardList(mRewardAdapter)
         // The balance is fetched in parallel with the detail. A failure leaves userMoney at its
         // last value, which keeps rewards blocked if nothing was ever loaded.
-        HttpUtil().doGet("https://api.example/app/v2/money/account/01", object : JsonCallBack() {
+        HttpUtil().doGet("https://api.example/app/v2/money/account/01", object : JsonCallBack {
             override fun onSuccess(json: String) {
                 val bean = JsonMananger.jsonToBean(json, AccountEntity::class.java)
                 if (bean != null) {
@@ -827,7 +827,7 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
      */
     @Subscribe
     fun mPayEvent(event: PayEvent) {
-        HttpUtil().doGet("https://api.example/app/v2/money/account/01", object : JsonCallBack() {
+        HttpUtil().doGet("https://api.example/app/v2/money/account/01", object : JsonCallBack {
             override fun onSuccess(json: String?) {
                 val bean = JsonMananger.jsonToBean(json, AccountEntity::class.java)
                 if (bean != null) {

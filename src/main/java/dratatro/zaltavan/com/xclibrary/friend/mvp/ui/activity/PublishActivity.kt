@@ -76,7 +76,7 @@ class PublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack {
                 val temporaryList = ArrayList<String>()
 
                 //加载所有的图片文件
-                CompressHelper.starCompressImgs(this, selImg, resultListener = { resultFile ->
+                CompressHelper.starCompressImgs(this, selImg, { resultFile ->
                     ImageUtil.uploadImage(resultFile.absolutePath, object : JsonCallBack {
                         override fun onSuccess(url: String) {
                             temporaryList.add(url)
@@ -164,7 +164,7 @@ class PublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack {
             val temporaryList = ArrayList<String>()
 
             //加载所有的图片文件
-            CompressHelper.starCompressImgs(this, selImg, resultListener = { resultFile ->
+            CompressHelper.starCompressImgs(this, selImg, { resultFile ->
                 ImageUtil.uploadImage(resultFile.absolutePath, object : JsonCallBack {
                     override fun onSuccess(url: String) {
                         temporaryList.add(url)

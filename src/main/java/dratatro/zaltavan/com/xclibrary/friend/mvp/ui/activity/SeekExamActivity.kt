@@ -132,7 +132,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
                     mXCEaiChoiceAdapter.data[i].userAnswer = FormatUtil.int2AnswerNoComma(i)
                     mXCEaiChoiceAdapter.data[i].isSelected = true
                 }
-            mXCEaiChoiceAdapter.setChoose(true)
+            mXCEaiChoiceAdapter.choose = true
             mXCEaiChoiceAdapter.notifyDataSetChanged()
         }
     }
@@ -152,7 +152,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
             // The same key and default as setTextSize, so the question text and the options start
             // at one size.
             setTextSize(SPUtil.get(this, "xc_exam_text_size", 2) as Int)
-            mXCEaiChoiceAdapter.setSizeType(SPUtil.get(this, "xc_exam_text_size", 2) as Int)
+            mXCEaiChoiceAdapter.sizeType = SPUtil.get(this, "xc_exam_text_size", 2) as Int
 
             // Types 2 and 3 only toggle options on tap, so they need an explicit submit. Type 1
             // submits on tap.
@@ -308,7 +308,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
         // Updates both the text views and the option list, then redraws the options at the new
         // size.
         setTextSize(event.sizeType)
-        mXCEaiChoiceAdapter.setSizeType(event.sizeType)
+        mXCEaiChoiceAdapter.sizeType = event.sizeType
         mXCEaiChoiceAdapter.notifyDataSetChanged()
     }
 

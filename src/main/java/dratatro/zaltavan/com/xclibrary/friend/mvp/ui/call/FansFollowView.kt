@@ -8,5 +8,5 @@ interface FansFollowView : MyView {
     /**
      * data may be null; handle it as well as an empty list.
      */
-    fun getListSuccess(data: List<FriendFollowEntity>?)
+    fun getListSuccess(data: List<FriendFollowEntity>)
 }

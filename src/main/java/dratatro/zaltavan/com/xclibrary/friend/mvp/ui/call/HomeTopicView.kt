@@ -10,7 +10,7 @@ interface HomeTopicView :MyView{
     /**
      * Both the friend-say list and the topic check result may be null, unlike the choice list.
      */
-    fun getFriendSaySuccess(data: List<FriendSayRvEntity>?)
+    fun getFriendSaySuccess(data: List<FriendSayRvEntity>)
     fun getTopicChoiceSuccess(data: List<TopicChoiceEntity>)
-    fun getTopicCheckSuccess(data: TopicCheckEntity?)
+    fun getTopicCheckSuccess(data: TopicCheckEntity)
 }

@@ -6,7 +6,7 @@ import dratatro.zaltavan.com.xclibrary.friend.mvp.model.FriendSayRvEntity
 
 interface SonFriendTypeView : MyView {
 
-    fun getFriendSaySuccess(data: List<FriendSayRvEntity>?)
+    fun getFriendSaySuccess(data: List<FriendSayRvEntity>)
     /**
      * Failure callback for the list load, separate from the MyView error handling.
      */

@@ -41,7 +41,7 @@ class MyCommissionActivity : JActivity<CommissionPresenter>(), MyCommissionView 
     override fun init(savedInstanceState: Bundle?) {
         setCommonTitle({
             CommissionExplainDialog(this).show()
-        }, "我的佣金", "", intArrayOf(R.mipmap.icon_cash_out_shuoming))
+        }, "我的佣金", "", *intArrayOf(R.mipmap.icon_cash_out_shuoming))
         var navigator = CommonNavigator(this)
         // Title order must match the fragment order below: index 0 is the page built with 1, index
         // 1 the page built with 2.

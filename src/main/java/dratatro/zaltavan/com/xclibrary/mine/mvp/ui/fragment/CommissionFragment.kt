@@ -54,7 +54,7 @@ class CommissionFragment : JFragment<CommissionPresenter>(), CommissionView {
 
     override fun init(savedInstanceState: Bundle?) {
         mMyCommissionAdapter = MyCommissionAdapter(mType)
-        srl.initStatusLayout {
+        initStatusLayout(srl) {
             onLazyInitView(null)
         }
         srl.setEnableLoadMore(true)

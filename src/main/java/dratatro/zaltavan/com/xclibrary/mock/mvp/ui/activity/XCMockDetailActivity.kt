@@ -88,7 +88,7 @@ class XCMockDetailActivity : JActivity<XCMockDetailPresenter>(), XCZhenTiView.De
             if (!examSettingDialog.isShowing) {
                 examSettingDialog.show()
             }
-        }, "", "", iconRes = *intArrayOf(R.mipmap.xc_icon_more_black))
+        }, "", "", *intArrayOf(R.mipmap.xc_icon_more_black))
         // Ticks once per second. It counts lookTime down first, then examTime, and counts
         // mExamTime up only while answering is open.
         mRunnable = Runnable {

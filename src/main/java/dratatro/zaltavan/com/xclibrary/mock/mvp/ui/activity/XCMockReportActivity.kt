@@ -149,7 +149,7 @@ class XCMockReportActivity : JActivity<XCMockInfoPresenter>(), XCMockView.Report
     var userScore = 0.0
     var paperName = ""
     val mXCZhenTiCardAdapter = XCZhenTiCardAdapter(
-        icorrect = 3
+        lookType = 3
     )
     /**
      * Kept as the list mutableListOf creates, because the launch calls cast it to ArrayList.

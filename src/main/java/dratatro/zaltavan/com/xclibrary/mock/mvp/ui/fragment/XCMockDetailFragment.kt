@@ -136,8 +136,8 @@ class XCMockDetailFragment : JFragment<IPresenter>() {
     override fun init(savedInstanceState: Bundle?) {
         // Saved size defaults to 2, the same value the font-size event sends; setTextSize ignores
         // values outside 1 to 4.
-        setTextSize(SPUtil[_mActivity, "xc_exam_text_size", 2] as Int)
-        mXCEaiChoiceAdapter.setSizeType(SPUtil[_mActivity, "xc_exam_text_size", 2] as Int)
+        setTextSize(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
+        mXCEaiChoiceAdapter.sizeType = SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int
         val tvExamTitleDetail = view!!.findViewById<TextView>(R.id.tv_exam_title_detail)
         // Only the three-argument newInstance stores "cx_tag", so the title falls back to "".
         val title = requireArguments().getString("cx_tag", "")
@@ -221,7 +221,7 @@ class XCMockDetailFragment : JFragment<IPresenter>() {
     @Subscribe
     fun getChangeFontSizeEvent(event: ChangeFontSizeEvent) {
         setTextSize(event.sizeType)
-        mXCEaiChoiceAdapter.setSizeType(event.sizeType)
+        mXCEaiChoiceAdapter.sizeType = event.sizeType
         mXCEaiChoiceAdapter.notifyDataSetChanged()
     }
 

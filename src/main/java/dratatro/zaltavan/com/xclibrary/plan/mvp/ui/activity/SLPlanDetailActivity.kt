@@ -74,7 +74,7 @@ class SLPlanDetailActivity : JActivity<SLPlanDetailPresenter>(), SLPlanView {
         // Only these three stage names switch on step mode. The flag goes to the adapter and to
         // the task screen.
         isStep = data.stage == "初级" || data.stage == "中级" || data.stage == "高级"
-        mSLPlanListAdapter.setStep(isStep)
+        mSLPlanListAdapter.isStep = isStep
         // The list may arrive before the detail, so existing rows are redrawn to pick up the step
         // flag.
         if (mSLPlanListAdapter.data.size > 0)

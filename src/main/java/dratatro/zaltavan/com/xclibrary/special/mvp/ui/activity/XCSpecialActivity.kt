@@ -121,11 +121,11 @@ class XCSpecialActivity : JActivity<XCSpecialPresenter>(), XCSpecial.Home, JCall
             }
         }
 
-        setCommonTitle(c_title_right_btn_listener = View.OnClickListener {
+        setCommonTitle(View.OnClickListener {
             if (!examSettingDialog.isShowing()) {
                 examSettingDialog.show()
             }
-        }, c_right_text = "00:00:00", c_right_img = R.mipmap.xc_icon_more_black)
+        }, "", "00:00:00", R.mipmap.xc_icon_more_black)
 
         // Counts elapsed seconds and posts itself again every 1000 ms until its callbacks are
         // removed.
@@ -134,7 +134,7 @@ class XCSpecialActivity : JActivity<XCSpecialPresenter>(), XCSpecial.Home, JCall
             var time = FormatUtil.examTime2Number(mExamTime)
             // The title keeps its previous text when the formatter returns nothing.
             if (!TextUtils.isEmpty(time)) {
-                setCommonTitle(c_right_text = time)
+                setCommonTitle("", time)
             }
             mRunnable?.let { mHandler.postDelayed(it, 1000) }
         }
@@ -181,7 +181,7 @@ class XCSpecialActivity : JActivity<XCSpecialPresenter>(), XCSpecial.Home, JCall
             }
 
         })
-        vp_exam.let { initStatusLayout(loadView = it) }
+        vp_exam.let { initStatusLayout(it) }
     }
 
     @Subscribe

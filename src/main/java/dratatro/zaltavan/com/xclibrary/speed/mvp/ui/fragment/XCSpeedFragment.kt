@@ -118,7 +118,7 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
 
     override fun init(savedInstanceState: Bundle?) {
         setTextSize(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
-        mXCEaiChoiceAdapter.setSizeType(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
+        mXCEaiChoiceAdapter.sizeType = SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int
         val value = requireArguments().getInt("xc_value", 0)
         countTime =  mData.oneTime
         // 每秒倒计时，时间到则自动提交已选答案
@@ -280,7 +280,7 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
                 mXCEaiChoiceAdapter.data[it].userAnswer = FormatUtil.int2AnswerNoComma(it)
                 mXCEaiChoiceAdapter.data[it].isSelected = true
             }
-            mXCEaiChoiceAdapter.setChoose(true)
+            mXCEaiChoiceAdapter.choose = true
             mXCEaiChoiceAdapter.notifyDataSetChanged()
         }
 
@@ -296,7 +296,7 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
     fun getChangeFontSizeEvent(event: ChangeFontSizeEvent) {
 
         setTextSize(event.sizeType)
-        mXCEaiChoiceAdapter.setSizeType(event.sizeType)
+        mXCEaiChoiceAdapter.sizeType = event.sizeType
         mXCEaiChoiceAdapter.notifyDataSetChanged()
     }
 

@@ -185,7 +185,7 @@ class VipNewActivity : JActivity<SLVipPresenter>(), SLVipView {
 
     override fun getMySuccess(data: SLMyVipEntity) {
         MyDataHelper.vip(data)
-        if (data.isSlVip) {
+        if (data.isSlVip()) {
             tvSlVip.text = "申论会员到期时间"
             tvSlDate.text = data.slDate.toString()
 
@@ -197,7 +197,7 @@ class VipNewActivity : JActivity<SLVipPresenter>(), SLVipView {
             tvSlDate.text = ""
         }
 
-        if (data.isXcVip) {
+        if (data.isXcVip()) {
             tvXcVip.text = "行测会员到期时间"
 
             tvXcDate.text = data.xcDate.toString()
@@ -256,7 +256,7 @@ class VipNewActivity : JActivity<SLVipPresenter>(), SLVipView {
     var mVipTip="恭喜你成为会员，联系客服加入会员学习群，专属老师在线答疑，带你科学刷题！"
     private fun getVipTip() {
         val httpUtil = HttpUtil()
-        httpUtil.doGet("https://www.vipservice.example/api/common/bas/entity/VIPPopupWindow/00", object : JsonCallBack() {
+        httpUtil.doGet("https://www.vipservice.example/api/common/bas/entity/VIPPopupWindow/00", object : JsonCallBack {
             override fun onSuccess(result: String) {
                 val response = JsonMananger.jsonToBean(result, CommonResponse::class.java)
                 if (response != null) {

@@ -94,7 +94,7 @@ class XCZhenTiDetailActivity : JActivity<XCZhenTiDetailPresenter>(),XCZhenTiView
         }
         setCommonTitle({
             if (!examSettingDialog.isShowing) examSettingDialog.show()
-        }, "00:00:00", "", intArrayOf(R.mipmap.xc_icon_more_black))
+        }, "00:00:00", "", *intArrayOf(R.mipmap.xc_icon_more_black))
         // Each tick adds one second, redraws the title and schedules itself again one second
         // later, so the timer runs until its callbacks are removed.
         mRunnable = Runnable {

@@ -48,12 +48,12 @@ class XCZhenTiReportActivity : JActivity<XCZhenTiCardPresenter>(), XCZhenTiView.
             if (recordId == 0L) return@setOnClickListener
             XCEaiBackActivity.launch(
                 activity = this,
-                mode = 1,
-                mRecordId = recordId,
+                lookType = 1,
+                reportId = recordId,
                 current = 0,
-                sourceType = XCEaiBackActivity.MODE_ZHENTI,
-                paperName = paperName,
-                questionTypeDTOList = mBackCard as ArrayList<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
+                mode = XCEaiBackActivity.MODE_ZHENTI,
+                title = paperName,
+                mBackCard = mBackCard as ArrayList<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
             )
 
         }
@@ -64,12 +64,12 @@ class XCZhenTiReportActivity : JActivity<XCZhenTiCardPresenter>(), XCZhenTiView.
             else
                 XCEaiBackActivity.launch(
                     activity = this,
-                    mode = 2,
-                    mRecordId = recordId,
+                    lookType = 2,
+                    reportId = recordId,
                     current = 0,
-                    sourceType = XCEaiBackActivity.MODE_ZHENTI,
-                    paperName = paperName,
-                    questionTypeDTOList = mBackCard as ArrayList<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
+                    mode = XCEaiBackActivity.MODE_ZHENTI,
+                    title = paperName,
+                    mBackCard = mBackCard as ArrayList<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
                 )
         }
         tvGoAgain.setOnClickListener {
@@ -101,12 +101,12 @@ class XCZhenTiReportActivity : JActivity<XCZhenTiCardPresenter>(), XCZhenTiView.
             3 ->
                 XCEaiBackActivity.launch(
                     activity = this,
-                    mode = 1,
-                    mRecordId = recordId,
+                    lookType = 1,
+                    reportId = recordId,
                     current = event.current,
-                    sourceType = XCEaiBackActivity.MODE_ZHENTI,
-                    paperName = paperName,
-                    questionTypeDTOList = mBackCard as ArrayList<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
+                    mode = XCEaiBackActivity.MODE_ZHENTI,
+                    title = paperName,
+                    mBackCard = mBackCard as ArrayList<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
                 )
         }
     }

@@ -1,4 +1,4 @@
-package com.qualatec.commonlibrary.aspectj.annotation;
+package com.qualatec.commonlibrary.aspectj;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
