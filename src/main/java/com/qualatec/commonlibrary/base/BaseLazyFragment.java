@@ -39,6 +39,13 @@ public abstract class BaseLazyFragment extends BaseFragment {
      */
     protected abstract void lazyLoadData();
 
+    /**
+     * 懒加载的数据在lazyLoadData()中获取
+     */
+    @Override
+    public void getData() {
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

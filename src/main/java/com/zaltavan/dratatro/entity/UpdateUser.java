@@ -6,6 +6,15 @@ public class UpdateUser {
     private String city;
     private String town;
     private String examType;
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public String getGender() {
         return gender;

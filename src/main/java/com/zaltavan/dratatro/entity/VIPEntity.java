@@ -1,6 +1,17 @@
 package com.zaltavan.dratatro.entity;
 
+import java.util.List;
+
 public class VIPEntity {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
 
     public static class ResultBean {
         private String bagName;
@@ -9,6 +20,7 @@ public class VIPEntity {
         private int nowPrice;
         private int originalPrice;
         private boolean click;
+        private String sysId;
 
         public String getBagName() {
             return bagName;
@@ -32,6 +44,38 @@ public class VIPEntity {
 
         public boolean isClick() {
             return click;
+        }
+
+        public String getSysId() {
+            return sysId;
+        }
+
+        public void setBagName(String bagName) {
+            this.bagName = bagName;
+        }
+
+        public void setDescribes(String describes) {
+            this.describes = describes;
+        }
+
+        public void setIsRecommend(String isRecommend) {
+            this.isRecommend = isRecommend;
+        }
+
+        public void setNowPrice(int nowPrice) {
+            this.nowPrice = nowPrice;
+        }
+
+        public void setOriginalPrice(int originalPrice) {
+            this.originalPrice = originalPrice;
+        }
+
+        public void setClick(boolean click) {
+            this.click = click;
+        }
+
+        public void setSysId(String sysId) {
+            this.sysId = sysId;
         }
     }
 }

@@ -59,6 +59,9 @@ public class HomeZjDetailActivity extends BaseActivity {
     TextView  tvHeaderTitle;
     @BindView(R.id.ll_header_kefu)
     LinearLayout llHeaderKefu;
+    TextView tvZjDetailAnswer;//以下三项只由 HomeZjDetailActivity_ViewBinding 绑定
+    LinearLayout llZjDetailAnswer;
+    TextView tvPgHoldText;
     @BindView(R.id.iv_header_img)
     ImageView ivHeaderImg;
     @BindView(R.id.tv_header_txt)

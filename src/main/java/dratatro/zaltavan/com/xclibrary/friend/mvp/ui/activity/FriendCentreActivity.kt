@@ -78,7 +78,7 @@ class FriendCentreActivity : JActivity<FriendCentrePresenter>(),FriendCentreView
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_friend_centre
     }
-    @Suppress("ACCIDENTAL_OVERRIDE", "RETURN_TYPE_MISMATCH_ON_OVERRIDE") // android-all makes the hidden Context.getUserId() public
+    @Suppress("CANNOT_WEAKEN_ACCESS_PRIVILEGE", "VIRTUAL_MEMBER_HIDDEN") // android-all makes the hidden Context.getUserId() public
     private fun getUserId():String{
       // Throws if the activity is started without the "xc_id" extra. launch always sets it.
       return  intent.getStringExtra("xc_id")!!
