@@ -13,9 +13,8 @@ mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r"
 
 res_dirs=(-S src/main/res)
 packages=(com.qualatec.commonlibrary dratatro.zaltavan.com.xclibrary)
-# Libraries whose R classes stand in src/main/java are read through R classes that aapt makes
-# (their ids must match the resource table); their resources live in src/main/res.
-packages+=(androidx.cardview cn.dalmelin.banner com.teltabex.statuslayout.library com.tallelio.blur)
+# R classes that stand in src/main/java; res/values/public.xml pins their numbers.
+own_r=androidx.cardview
 for aar in "$target"/aar-files/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$target/aar/$name"
@@ -35,7 +34,7 @@ for aar in "$target"/aar-files/*.aar; do
     fi
 done
 
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.zaltavan.dratatro' | paste -sd:)
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx -e com.zaltavan.dratatro -e "$own_r" | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${res_dirs[@]}" -I "$framework" \
     -J "$target/generated-sources/r" --extra-packages "$extra" \
