@@ -6,6 +6,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zaltavan.dratatro.dratezo.base.ui.MyView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import me.jessyan.art.mvp.IPresenter;
 import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
@@ -16,6 +22,7 @@ import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
 public abstract class BaseMVPActivity<P extends IPresenter> extends SwipeBackActivity implements MyView {
 
     protected P mPresenter;
+    private Unbinder mUnbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,21 +31,39 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends SwipeBackAct
         // 0 表示子类自己设置布局
         if (layoutId != 0) {
             setContentView(layoutId);
+            mUnbinder = ButterKnife.bind(this);
         }
         if (useImmersionBar()) {
             ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(android.R.color.white).statusBarDarkFont(true).init();
         }
-        if (useEventBus()) {
+        if (useEventBus() && hasSubscribeMethod(this)) {
             EventBus.getDefault().register(this);
         }
         mPresenter = obtainPresenter();
         initData(savedInstanceState);
     }
 
+    /**
+     * EventBus 只注册有 @Subscribe 方法的对象（没有时 register 会抛异常）
+     */
+    static boolean hasSubscribeMethod(Object subscriber) {
+        for (Class<?> c = subscriber.getClass(); c != null && !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onDestroy() {
-        if (useEventBus()) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
         }
         if (mPresenter != null) {
             mPresenter.onDestroy();

@@ -10,6 +10,9 @@ import com.zaltavan.dratatro.dratezo.base.ui.MyView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import me.jessyan.art.mvp.IPresenter;
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -20,6 +23,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends SupportFragm
 
     protected P mPresenter;
     protected Context mContext;
+    private Unbinder mUnbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -30,7 +34,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends SupportFragm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (useEventBus()) {
+        if (useEventBus() && BaseMVPActivity.hasSubscribeMethod(this)) {
             EventBus.getDefault().register(this);
         }
         mPresenter = obtainPresenter();
@@ -38,7 +42,9 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends SupportFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(initView(), container, false);
+        View view = inflater.inflate(initView(), container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -49,8 +55,11 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends SupportFragm
 
     @Override
     public void onDestroy() {
-        if (useEventBus()) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
         }
         if (mPresenter != null) {
             mPresenter.onDestroy();

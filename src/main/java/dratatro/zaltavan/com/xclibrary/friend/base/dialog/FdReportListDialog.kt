@@ -87,7 +87,7 @@ class FdReportListDialog(
                 }
 
                 // A failed type load is ignored, so the list stays empty and no message is shown.
-                override fun onFailed(e: Exception) {
+                override fun onFailed(e: Exception?) {
 
                 }
             },

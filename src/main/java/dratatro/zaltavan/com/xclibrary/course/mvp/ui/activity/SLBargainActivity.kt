@@ -289,7 +289,7 @@ class SLBargainActivity : JActivity<SLBargainPresenter>(), SLBargainView {
                     }
                 }
 
-                override fun onFailed(e: Exception) {
+                override fun onFailed(e: Exception?) {
                 }
             })
         }

@@ -710,7 +710,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
                     }
                 }
 
-                override fun onFailed(e: Exception) {}
+                override fun onFailed(e: Exception?) {}
             })
         } else {
             ShareDialog(this@SLCourseActivity, v, shareEntity!!.result.title, shareEntity!!.result.content, shareEntity!!.result.url, shareEntity!!.result.iconImg).showAnim(Swing()).show()
@@ -727,7 +727,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
                     }
                 }
 
-                override fun onFailed(e: Exception) {}
+                override fun onFailed(e: Exception?) {}
             })
         } else {
             ShareDialog(this@SLCourseActivity, v, shareEntity!!.result.title, shareEntity!!.result.content, shareEntity!!.result.url, shareEntity!!.result.iconImg).showAnim(Swing()).show()

@@ -115,7 +115,7 @@ class DraftPublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack
                                 }
                             }
 
-                            override fun onFailed(e: Exception) {
+                            override fun onFailed(e: Exception?) {
                                 hideLoading()
                                 showMessage("图片上传出错,请重试")
                             }
@@ -152,7 +152,7 @@ class DraftPublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack
         return true
     }
 
-    override fun initView(savedInstanceState: Bundle): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_publish
     }
 
@@ -221,7 +221,7 @@ class DraftPublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack
                             }
                         }
 
-                        override fun onFailed(e: Exception) {
+                        override fun onFailed(e: Exception?) {
                             hideLoading()
                             showMessage("图片上传出错,请重试")
                         }

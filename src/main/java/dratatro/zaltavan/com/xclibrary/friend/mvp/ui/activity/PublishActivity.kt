@@ -93,7 +93,7 @@ class PublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack {
                             }
                         }
 
-                        override fun onFailed(exception: Exception) {
+                        override fun onFailed(exception: Exception?) {
                             hideLoading()
                         }
 
@@ -177,7 +177,7 @@ class PublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack {
                         }
                     }
 
-                    override fun onFailed(exception: Exception) {
+                    override fun onFailed(exception: Exception?) {
                         hideLoading()
                     }
 

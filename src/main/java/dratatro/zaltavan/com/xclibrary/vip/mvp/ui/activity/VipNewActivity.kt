@@ -273,7 +273,7 @@ class VipNewActivity : JActivity<SLVipPresenter>(), SLVipView {
             }
 
             // On failure the tip stays hidden with the default text.
-            override fun onFailed(e: Exception) {
+            override fun onFailed(e: Exception?) {
 
             }
         })
