@@ -2,8 +2,10 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,9 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.zaltavan.dratatro.app.main.WelcomeActivity;
 
@@ -39,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 public class StartApp {
     private File out;
     private int shot;
@@ -48,28 +56,33 @@ public class StartApp {
         File data = new File(System.getProperty("app.data", "src/test/resources/start-data")).getAbsoluteFile();
         out = new File(new File(System.getProperty("standin.keyStore")).getParentFile().getParentFile(), "start");
         out.mkdirs();
+        for (File old : out.listFiles()) {
+            old.delete();
+        }
         File log = new File(out, "requests.log");
-        System.out.println("data " + data + ", requests logged in " + log);
+        System.out.println("backend stand-in answering from " + data);
         StandInServer server = StandInServer.start(data, log);
         try {
             Activity welcome = launch();
             show("first run: WelcomeActivity", welcome);
             Dialog dialog = ShadowDialog.getLatestDialog();
             click(dialog.findViewById(com.zaltavan.dratatro.R.id.tvSubmit));
-            Activity next = started(welcome);
+            Activity next = started();
             show("after 同意: " + next.getClass().getSimpleName(), next);
 
             welcome = launch();
             show("later run: WelcomeActivity", welcome);
-            next = started(welcome);
+            next = started();
             for (int i = 0; i < 4 && next == null; i++) {
                 run(Duration.ofSeconds(1));
-                next = started(welcome);
+                next = started();
             }
             show("after the splash: " + next.getClass().getSimpleName(), next);
         } finally {
             server.stop();
         }
+        System.out.println("== requests (" + log + ")");
+        System.out.print(new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
     }
 
     private Activity launch() throws Exception {
@@ -78,9 +91,9 @@ public class StartApp {
         return controller.get();
     }
 
-    /** The activity that {@code from} started, created and shown; null while it started none. */
-    private Activity started(Activity from) throws Exception {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+    /** The activity started last, created and shown; null while none was started. */
+    private Activity started() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
@@ -101,7 +114,7 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        ShadowLooper.idleMainLooper(by.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(by.toMillis(), TimeUnit.MILLISECONDS);
     }
 
     private void show(String title, Activity activity) throws Exception {
@@ -136,7 +149,7 @@ public class StartApp {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             texts.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {

@@ -21,7 +21,10 @@ class GlobalConfiguration : ConfigModule {
         builder.baseurl(URLInterface.BASE_URL)
             .addInterceptor(Interceptor { chain ->
                 val request = chain.request()
-                chain.proceed(request.newBuilder().url(URLInterceptor.encodeUrl(request.url().toString())).build())
+                // encodeUrl takes the URL as a format pattern: the escaped query ("%3D") goes back in after it
+                val query = request.url().encodedQuery()
+                val signed = URLInterceptor.encodeUrl(request.url().newBuilder().query(null).build().toString())
+                chain.proceed(request.newBuilder().url(if (query == null) signed else signed.replaceFirst("?", "?$query&")).build())
             })
     }
 }
