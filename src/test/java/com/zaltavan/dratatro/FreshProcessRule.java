@@ -4,12 +4,15 @@ import com.bumptech.glide.request.target.ViewTarget;
 
 import org.junit.rules.ExternalResource;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 /**
- * Robolectric starts MyApplication anew for each test in one JVM, where a device starts a new process. The one
- * piece of process state that MyApplication.onCreate cannot meet twice is Glide's "a view tag has been used" flag
- * (ViewTarget.setTagId refuses once an image was loaded): it is cleared after each test.
+ * Robolectric starts MyApplication anew for each test in one JVM, where a device starts a new process. Process state
+ * that a new process would not have is cleared after each test: Glide's "a view tag has been used" flag
+ * (ViewTarget.setTagId in MyApplication.onCreate refuses once an image was loaded), and ButterKnife's debouncing
+ * flag (a looper left with its reset unrun would swallow the next test's first click).
  */
 public class FreshProcessRule extends ExternalResource {
     @Override
@@ -18,6 +21,9 @@ public class FreshProcessRule extends ExternalResource {
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.setBoolean(null, false);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
