@@ -5,7 +5,8 @@ import android.os.Bundle;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zaltavan.dratatro.dratezo.base.ui.MyView;
 
-import org.greenrobot.eventbus.EventBus;
+import com.zaltavan.dratatro.utils.EventBusUtil;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Method;
@@ -37,7 +38,7 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends SwipeBackAct
             ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(android.R.color.white).statusBarDarkFont(true).init();
         }
         if (useEventBus() && hasSubscribeMethod(this)) {
-            EventBus.getDefault().register(this);
+            EventBusUtil.register(this);
         }
         mPresenter = obtainPresenter();
         initData(savedInstanceState);
@@ -59,9 +60,7 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends SwipeBackAct
 
     @Override
     protected void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBusUtil.unRegister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }

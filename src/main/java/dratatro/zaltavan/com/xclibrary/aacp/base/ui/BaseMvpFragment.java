@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 
 import com.zaltavan.dratatro.dratezo.base.ui.MyView;
 
-import org.greenrobot.eventbus.EventBus;
+import com.zaltavan.dratatro.utils.EventBusUtil;
+
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -35,7 +36,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends SupportFragm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (useEventBus() && BaseMVPActivity.hasSubscribeMethod(this)) {
-            EventBus.getDefault().register(this);
+            EventBusUtil.register(this);
         }
         mPresenter = obtainPresenter();
     }
@@ -55,9 +56,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends SupportFragm
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBusUtil.unRegister(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
