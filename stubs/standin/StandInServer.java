@@ -32,8 +32,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Listens on 127.0.0.1, https on port 443 and http on port 80, for any host name (the run maps the names to
- * 127.0.0.1). METHOD scheme://host/path?query is answered with the file {@code <data>/<host>/<path>?<query>.<METHOD>}
+ * Listens on 127.0.0.1 (or -Dstandin.address), https on port 443 and http on port 80, for any host name (the run maps
+ * the names to that address). METHOD scheme://host/path?query is answered with the file {@code <data>/<host>/<path>?<query>.<METHOD>}
  * if there is one, else {@code <data>/<host>/<path>.<METHOD>} (path and query as the URL writes them; a path ending
  * in "/" names the file ".METHOD" in that folder), sent as is; with no file, 404. Its key is the PKCS12 file named by
  * -Dstandin.keyStore (password "standin"), made by build/standin-setup.sh.
@@ -63,7 +63,7 @@ public class StandInServer {
         keys.init(keyStore, PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
-        InetAddress loopback = InetAddress.getLoopbackAddress();
+        InetAddress loopback = InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1"));
         https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", exchange -> handle(exchange, "https"));
@@ -94,7 +94,8 @@ public class StandInServer {
      */
     public static void main(String[] args) throws Exception {
         start(new File(args[0]), new File(args[1]));
-        System.out.println("backend stand-in: https on 127.0.0.1:443, http on 127.0.0.1:80, data " + args[0] + ", log " + args[1]);
+        String address = System.getProperty("standin.address", "127.0.0.1");
+        System.out.println("backend stand-in: https on " + address + ":443, http on " + address + ":80, data " + args[0] + ", log " + args[1]);
     }
 
     private void handle(HttpExchange exchange, String scheme) throws IOException {
