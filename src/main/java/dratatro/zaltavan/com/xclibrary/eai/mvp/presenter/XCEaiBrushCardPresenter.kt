@@ -36,6 +36,7 @@ constructor(appComponent: AppComponent) : BasePresenter<XCEaiBrushRepository>(
                     override fun onError(t: Throwable) {
                         super.onError(t)
                         msg.what = 1
+                        msg.handleMessageToTarget()
                     }
 
                     // Delivery happens here rather than in onNext, so what and obj are already set

@@ -110,8 +110,9 @@ class XCMockInfoPresenter constructor(appComponent: AppComponent) : BasePresente
                     override fun onError(t: Throwable) {
                         super.onError(t)
                         msg.what = 1
+                        msg.handleMessageToTarget()
                     }
-                    // Dispatch happens only here, after onNext has filled in what and obj.
+                    // Dispatch happens here, after onNext has filled in what and obj.
                     override fun onComplete() {
                         super.onComplete()
                         msg.handleMessageToTarget()

@@ -43,9 +43,10 @@ class XCZhenTiCardPresenter(appComponent: AppComponent) :
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     msg.what = 1
+                    msg.handleMessageToTarget()
                 }
 
-                // The message goes to its target only here, after onNext has set what and obj.
+                // The message goes to its target here, after onNext has set what and obj.
                 override fun onComplete() {
                     super.onComplete()
                     msg.handleMessageToTarget()
