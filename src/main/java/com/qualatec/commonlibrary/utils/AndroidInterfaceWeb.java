@@ -90,7 +90,7 @@ public class AndroidInterfaceWeb {
                     break;
                 case "liNianZhenTi"://历年真题
                     Intent intent6 = new Intent();
-                    intent6.setClassName(activity, "com.zaltavan.dratatro.app.shenlun.ZhenTi.SLZhenTiListActivity");
+                    intent6.setClassName(activity, "dratatro.zaltavan.com.xclibrary.zhenti.mvp.ui.activity.SLZhenTiListActivity");
                     activity.startActivity(intent6);
                     break;
                 case "kaoShiDaGang"://考试大纲

@@ -894,7 +894,7 @@ public class HotTopicContentActivity extends BaseActivity {
     }
 
     /**
-     * Runs only when the aspect invokes PraiseSaveClosure.
+     * Runs only when the aspect invokes PraiseSaveClosure2.
      */
     static final void praiseSaveAroundBody(HotTopicContentActivity activity, ArticleContentParamsEntity articleContentParamsEntity,
                                            JoinPoint joinPoint) {
@@ -918,7 +918,7 @@ public class HotTopicContentActivity extends BaseActivity {
     }
 
     /**
-     * Runs only when the aspect invokes PraiseDeleteClosure.
+     * Runs only when the aspect invokes PraiseDeleteClosure2.
      */
     static final void praiseDeleteAroundBody(HotTopicContentActivity activity, ArticleContentParamsEntity articleContentParamsEntity,
                                              JoinPoint joinPoint) {
