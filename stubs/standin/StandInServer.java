@@ -103,7 +103,8 @@ public class StandInServer {
             URI uri = exchange.getRequestURI();
             String method = exchange.getRequestMethod();
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
-            String path = uri.getRawPath();
+            // A path that begins with "//" reads as an authority in a URI: it is kept as the client sent it.
+            String path = uri.getRawAuthority() == null ? uri.getRawPath() : "//" + uri.getRawAuthority() + uri.getRawPath();
             String query = uri.getRawQuery();
             byte[] body = exchange.getRequestBody().readAllBytes();
             File file = new File(dataDir, host + path + "?" + query + "." + method);

@@ -8,6 +8,7 @@ class TopicDetailEntity {
     var dynamicList: List<FriendSayRvEntity> = listOf()
 
     class TopicVOBean {
+        var id = 0L
         var topicName: String? = null
         var image: String? = null
         var text: String? = null

@@ -24,6 +24,7 @@ import dratatro.zaltavan.com.xclibrary.dialog.XCTowBtnDialog
 import dratatro.zaltavan.com.xclibrary.friend.base.adapter.FriendRVAdapter
 import dratatro.zaltavan.com.xclibrary.friend.base.widget.CustomLoadingUIProvider
 import dratatro.zaltavan.com.xclibrary.friend.base.widget.GlideSimpleLoader
+import dratatro.zaltavan.com.xclibrary.friend.base.widget.TopicStringHelp
 import dratatro.zaltavan.com.xclibrary.friend.mvp.model.FriendSayRvEntity
 import dratatro.zaltavan.com.xclibrary.friend.mvp.model.TopicDetailEntity
 import dratatro.zaltavan.com.xclibrary.friend.mvp.presenter.TopicDeatilPresenter
@@ -257,9 +258,9 @@ class TopicDetailActivity : JActivity<TopicDeatilPresenter>(), TopicDeatilView, 
 
     }
 
-    //仅做登录校验
     @CheckLogin
     fun goPublishActivity(bean: TopicDetailEntity.TopicVOBean) {
+        PublishActivity.launch(this, bean.topicName + TopicStringHelp.TOPIC_VALUE + bean.id + "=")
     }
 
     override fun TopicDetailSuccess(data: TopicDetailEntity) {

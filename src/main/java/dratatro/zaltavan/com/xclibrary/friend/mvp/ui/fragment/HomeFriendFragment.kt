@@ -36,6 +36,7 @@ import dratatro.zaltavan.com.xclibrary.friend.base.dialog.FdFirstDialog
 import dratatro.zaltavan.com.xclibrary.friend.base.dialog.SeekHelpHintDialog
 import dratatro.zaltavan.com.xclibrary.friend.base.event.FDPushSaySuccessEvent
 import dratatro.zaltavan.com.xclibrary.friend.mvp.presenter.HomeFriendPresenter
+import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.PublishActivity
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.VStarRankActivity
 
 import dratezo.com.jlibrary.adapter.VPAdapter
@@ -153,7 +154,7 @@ class HomeFriendFragment : JFragment<HomeFriendPresenter>() {
     }
 
     fun goPublishActivity() {
-
+        PublishActivity.launch(_mActivity)
     }
 
     /**
