@@ -5,7 +5,7 @@ public class SaveTimerEvent {
     private boolean goManualWork;
     private boolean finish;
 
-    public SaveTimerEvent(boolean saveTimer, boolean goManualWork, boolean finish) {
+    public SaveTimerEvent(boolean finish, boolean goManualWork, boolean saveTimer) {
         this.saveTimer = saveTimer;
         this.goManualWork = goManualWork;
         this.finish = finish;

@@ -82,11 +82,12 @@ public class Node {
     }
 
     /**
-     * The expand arrow: none for a leaf, up when expanded, down when collapsed.
+     * The expand arrow: none (a transparent drawable, as the adapters set it on every row) for a leaf,
+     * up when expanded, down when collapsed.
      */
     public int getButtonDrawable() {
         if (isLeaf()) {
-            return 0;
+            return android.R.color.transparent;
         }
         return isExpand ? android.R.drawable.arrow_up_float : android.R.drawable.arrow_down_float;
     }
