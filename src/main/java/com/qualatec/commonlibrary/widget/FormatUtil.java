@@ -11,7 +11,7 @@ public class FormatUtil {
 
     private static String[] abcList = new String[]{"A,", "B,", "C,", "D,", "E,", "F,", "G,", "H,", "I,", "J,", "K,", "L,",};
 
-    private static String[] abcList2 = new String[]{",", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",};
+    private static String[] abcList2 = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",};
 
     /**
      * 掌拓币转化为万

@@ -40,6 +40,8 @@ class ExamSettingDialog : BottomBaseDialog<ExamSettingDialog> {
         rootView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
             dismiss()
         }
+        rootView.findViewById<View>(R.id.tv_setting_help).visibility = if (mCall == null) View.GONE else View.VISIBLE
+        rootView.findViewById<View>(R.id.tv_setting_help).setOnClickListener { mCall?.baseCall(null) }
         rootView.findViewById<View>(R.id.ll_setting_fk).setOnClickListener {
             StartUtil.goFanKui(mContext)
         }

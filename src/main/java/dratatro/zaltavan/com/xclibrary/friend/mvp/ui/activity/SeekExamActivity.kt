@@ -98,6 +98,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
 
 
         iv_exam_star.setOnClickListener {
+            mCollection = !mCollection
             if (mCollection)
                 iv_exam_star.setImageResource(R.mipmap.xc_icon_star_red)
             else
@@ -145,9 +146,9 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
             // Any non-zero collectionStatus counts as collected.
             mCollection = (mData.collectionStatus != 0)
             if (mCollection)
-                iv_exam_star.setImageResource(R.mipmap.xc_icon_star_black)
-            else
                 iv_exam_star.setImageResource(R.mipmap.xc_icon_star_red)
+            else
+                iv_exam_star.setImageResource(R.mipmap.xc_icon_star_black)
 
             // The same key and default as setTextSize, so the question text and the options start
             // at one size.
