@@ -131,7 +131,7 @@ public class TaskDetailTestFragment extends BaseHttpFragment {
             vpAnswerQuestion.setOffscreenPageLimit(beanList.size());
             vpAnswerQuestion.setAdapter(mAdapter);
             vpAnswerQuestion.setCurrentItem(current);
-            tvHeaderTitle.setText(current + "/" + beanList.size());
+            tvHeaderTitle.setText(current + 1 + "/" + beanList.size());
         }
     }
 

@@ -36,6 +36,7 @@ import dratatro.zaltavan.com.xclibrary.friend.base.dialog.FdFirstDialog
 import dratatro.zaltavan.com.xclibrary.friend.base.dialog.SeekHelpHintDialog
 import dratatro.zaltavan.com.xclibrary.friend.base.event.FDPushSaySuccessEvent
 import dratatro.zaltavan.com.xclibrary.friend.mvp.presenter.HomeFriendPresenter
+import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.FriendCentreActivity
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.PublishActivity
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.VStarRankActivity
 
@@ -62,7 +63,7 @@ class HomeFriendFragment : JFragment<HomeFriendPresenter>() {
         }
         flUserHead.setOnClickListener {
             if (BaseApplication.isLogin()) {
-                UserDataUtil.getUserInfo().result
+                FriendCentreActivity.launch(_mActivity, UserDataUtil.getUserInfo().result.userId)
             } else {
                 StartUtil.goLogin(_mActivity)
             }
