@@ -1,6 +1,7 @@
 package com.zaltavan.dratatro;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.talretra.player.Player;
 
 import org.junit.rules.ExternalResource;
 
@@ -12,7 +13,7 @@ import java.lang.reflect.Field;
  * Robolectric starts MyApplication anew for each test in one JVM, where a device starts a new process. Process state
  * that a new process would not have is cleared after each test: Glide's "a view tag has been used" flag
  * (ViewTarget.setTagId in MyApplication.onCreate refuses once an image was loaded), and ButterKnife's debouncing
- * flag (a looper left with its reset unrun would swallow the next test's first click).
+ * flag (a looper left with its reset unrun would swallow the next test's first click), and the audio Player's song.
  */
 public class FreshProcessRule extends ExternalResource {
     @Override
@@ -24,6 +25,9 @@ public class FreshProcessRule extends ExternalResource {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.setBoolean(null, true);
+            Field player = Player.class.getDeclaredField("sInstance");
+            player.setAccessible(true);
+            player.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.qualatec.commonlibrary.utils.StorageUtil;
+import com.qualatec.commonlibrary.widget.MusicPlayerView;
 import com.qualatec.commonlibrary.widget.MyJZVideoPlayerStandard;
+import com.talretra.player.Player;
 import com.zaltavan.dratatro.AppJobTest;
 import com.zaltavan.dratatro.R;
 import com.zaltavan.dratatro.app.exam.SlExamActivity;
@@ -49,7 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -177,11 +182,15 @@ public class CourseJobsTest extends AppJobTest {
         assertTrue(requests().contains("GET https://www.api-host.example/app/course/getCourseInfo/p1"));
     }
 
-    /** The lesson that 马上学习 opens on a bought course page: a video with its page and counts. */
     private ChapterDetailWebViewActivity lesson() throws Exception {
+        return lesson("02", VIDEO);
+    }
+
+    /** The lesson that 马上学习 opens on a bought course page: a video (02) or audio (01) with its page and counts. */
+    private ChapterDetailWebViewActivity lesson(String type, String url) throws Exception {
         String host = "www.course-host.example/app/course/";
-        answer(host + "getAppCourseResource/p1/6.GET", "{\"status\":200,\"result\":{\"courseDetail\":{\"resourceType\":"
-                + "\"02\",\"title\":\"审题\",\"originalUrl\":\"" + VIDEO + "\",\"soundUrl\":\"" + VIDEO + "\",\"urlDuration\":90,"
+        answer(host + "getAppCourseResource/p1/6.GET", "{\"status\":200,\"result\":{\"courseDetail\":{\"resourceType\":\""
+                + type + "\",\"title\":\"审题\",\"originalUrl\":\"" + url + "\",\"soundUrl\":\"" + url + "\",\"urlDuration\":90,"
                 + "\"authorName\":\"王老师\"}}}");
         answerPlain(host + "getCourseResource/p1/6.GET", "<html><body>审题</body></html>");
         answer(host + "getInteractionInfo/p1/6.GET", "{\"status\":200,\"result\":{\"isPraise\":\"01\",\"praiseNum\":3,"
@@ -189,8 +198,9 @@ public class CourseJobsTest extends AppJobTest {
         SLCourseActivity page = coursePage("\"buyState\":\"01\",\"state\":\"01\",\"gmtExpiration\":\"2027-06-30\"");
         click(page.findViewById(R.id.tv_theory_learning_btn));
         ChapterDetailWebViewActivity lesson = start(ChapterDetailWebViewActivity.class);
-        waitFor(() -> ((MyJZVideoPlayerStandard) lesson.findViewById(R.id.jz_video)).jzDataSource != null
+        waitFor(() -> ("01".equals(type) || ((MyJZVideoPlayerStandard) lesson.findViewById(R.id.jz_video)).jzDataSource != null)
                 && "2".equals(text(lesson, R.id.tv_article_commentNum)));
+        drain();
         return lesson;
     }
 
@@ -223,6 +233,39 @@ public class CourseJobsTest extends AppJobTest {
         waitFor(() -> tests.getAdapter().getCount() == 1);
         tests.performItemClick(null, 0, 0);
         assertEquals("e1", nextStarted(SlExamActivity.class.getName()).getStringExtra(SlExamActivity.SYSID));
+    }
+
+    /** The mini player's play/pause icon. */
+    private static int icon(MusicPlayerView mini) {
+        return shadowOf(((ImageView) mini.getChildAt(0)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void j29AnAudioLessonPlaysThroughThePlayerAndTheMiniPlayerOnMain() throws Exception {
+        String audio = "http://img.exam-cdn.example/audio/a1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(90_000, 0));
+        ChapterDetailWebViewActivity lesson = lesson("01", audio);
+        assertEquals(View.GONE, lesson.findViewById(R.id.ll_video).getVisibility());
+        h5(lesson, "{\"method\":\"play\",\"params\":{}}");
+        Player player = Player.getInstance();
+        assertEquals(audio, player.getPlayingSong().getPath());
+        assertTrue(player.isPlaying());
+        MusicPlayerView here = lesson.findViewById(R.id.music_player_view);
+        assertEquals(View.VISIBLE, here.getVisibility());
+        assertEquals("审题", ((TextView) here.getChildAt(1)).getText().toString());
+        assertEquals(android.R.drawable.ic_media_pause, icon(here));
+        lesson.finish();
+
+        MusicPlayerView mini = main().findViewById(R.id.music_player_view);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        assertEquals("00:02/01:30", ((TextView) mini.getChildAt(2)).getText().toString());
+        click(mini.getChildAt(0));
+        assertTrue(player.isPauce());
+        assertEquals(android.R.drawable.ic_media_play, icon(mini));
+        click(mini.getChildAt(0));
+        assertTrue(player.isPlaying());
+        assertEquals(android.R.drawable.ic_media_pause, icon(mini));
     }
 
     @Test
