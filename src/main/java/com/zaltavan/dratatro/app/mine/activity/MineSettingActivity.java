@@ -166,6 +166,7 @@ public class MineSettingActivity extends BaseActivity {
         this.mLlLoveEyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                MineSettingActivity.this.doEyesCbCheck();
             }
         });
         this.ivHeaderLeft.setOnClickListener(new View.OnClickListener() {
