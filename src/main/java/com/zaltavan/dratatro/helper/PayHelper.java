@@ -37,7 +37,7 @@ public class PayHelper {
     /**
      * Alipay's result status: "9000" paid, "6001" cancelled by the user, anything else failed.
      */
-    static void onAliPayResult(Activity activity, String resultStatus) {
+    public static void onAliPayResult(Activity activity, String resultStatus) {
         if ("9000".equals(resultStatus)) {
             ToastUtil.showLongToast(activity, "支付成功");
             EventBusUtil.post(new PayEvent());
