@@ -339,8 +339,8 @@ public class CourseJobsTest extends AppJobTest {
         waitFor(banner::isShown);
         click(banner);
         PinTuanActivity group = start(PinTuanActivity.class);
-        waitFor(() -> "我要参团".equals(text(group, R.id.tvSubmit)));
-        assertEquals("申论基础", text(group, R.id.tvCourse));
+        waitFor(() -> "申论基础".equals(text(group, R.id.tvCourse)));
+        assertEquals("我要参团", text(group, R.id.tvSubmit));
         assertEquals("￥99", text(group, R.id.tvOriginalPrice));
         assertEquals("00:02:04", clock(group));
         assertEquals(2, group.<RecyclerView>findViewById(R.id.rvUser).getAdapter().getItemCount());

@@ -274,6 +274,8 @@ public class ShenlunPaperJobsTest extends AppJobTest {
         assertEquals("请先作答", ShadowToast.getTextOfLatestToast());
         answer.setText("要点");
         click(paper.findViewById(R.id.shenlun_special_wantanswer_btn));
+        waitFor(() -> requests().contains("PUT https://api.exam-site.example/practice/api/sl/exam/paper/"));
+        drain();
         SLZhenTiCommitActivity commit = start(SLZhenTiCommitActivity.class);
         waitFor(() -> requests().contains("money/account/03"));
         drain();
