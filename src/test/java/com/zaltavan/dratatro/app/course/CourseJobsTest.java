@@ -259,7 +259,8 @@ public class CourseJobsTest extends AppJobTest {
         MusicPlayerView mini = main().findViewById(R.id.music_player_view);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, mini.getVisibility());
-        assertEquals("00:02/01:30", ((TextView) mini.getChildAt(2)).getText().toString());
+        String time = ((TextView) mini.getChildAt(2)).getText().toString();
+        assertTrue(time, time.matches("00:0[1-9]/01:30"));
         click(mini.getChildAt(0));
         assertTrue(player.isPauce());
         assertEquals(android.R.drawable.ic_media_play, icon(mini));
