@@ -257,7 +257,8 @@ public class ShenlunPaperJobsTest extends AppJobTest {
                 SLEvaluateTitleFragment.class).getChildFragmentManager(), SLEvaluateDetailFragment.class);
         TextView total = report.getView().findViewById(R.id.tvAllScore);
         waitFor(() -> "18.75".equals(total.getText().toString()));
-        assertEquals("继续努力", ((TextView) report.getView().findViewById(R.id.tvEncourage)).getText().toString());
+        TextView encourage = report.getView().findViewById(R.id.tvEncourage);
+        waitFor(() -> "继续努力".equals(encourage.getText().toString()));
         String sent = requests().substring(requests().indexOf("report/userMessage"));
         assertTrue(sent, sent.contains("\"gender\":10") && sent.contains("\"examSubject\":1")
                 && sent.contains("\"score\":6") && sent.contains("\"score\":7"));
