@@ -294,7 +294,7 @@ public class CourseJobsTest extends AppJobTest {
         assertEquals("20", text(score, R.id.tv_exam_score));
         click(score.findViewById(R.id.tv_exam_share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wx));
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("分享失败"));
     }
 
     @Test

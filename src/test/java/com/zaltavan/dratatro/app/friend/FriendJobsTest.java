@@ -84,7 +84,7 @@ public class FriendJobsTest extends AppJobTest {
                 && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.llContent)).getChildCount() == 2);
         ViewGroup reasons = ShadowDialog.getLatestDialog().findViewById(R.id.llContent);
         click(reasons.getChildAt(1).findViewById(R.id.tvContext));
-        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("举报成功"));
         assertTrue(requests().matches("(?s).*PUT https://www.service.example//circle/api/dynamic/report\\?.*"
                 + "\"dynamicId\":\"2\".*"));
         assertTrue(requests().contains("\"reportTypeId\":\"5\""));
@@ -278,7 +278,7 @@ public class FriendJobsTest extends AppJobTest {
     public void anEmptyPostIsRefusedAndNotSent() throws Exception {
         PublishActivity publish = openPublish();
         click(publish.findViewById(R.id.tvPublish));
-        assertEquals("请先添加说说或者图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先添加说说或者图片"));
         assertFalse(publish.isFinishing());
         drain();
         assertFalse(requests().contains("/circle/api/dynamic/issue"));

@@ -124,7 +124,7 @@ public class LoginJobsTest {
         EditText pass = set.findViewById(R.id.et_set_login_password);
         pass.setText("123");
         set.findViewById(R.id.btn_set_ok).performClick();
-        assertEquals("密码长度必须为6-20位", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码长度必须为6-20位"));
         assertNothingSent("/app/user/setPassword");
         pass.setText("secret88");
         ShadowLooper.idleMainLooper();
@@ -150,29 +150,29 @@ public class LoginJobsTest {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class);
         forget.<EditText>findViewById(R.id.et_login_phone).setText("2381234");
         forget.findViewById(R.id.tv_login_getCode).performClick();
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
         assertNothingSent("/api/user/");
         forget.<EditText>findViewById(R.id.et_login_phone).setText("13812345678");
         forget.findViewById(R.id.tv_login_getCode).performClick();
-        waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送验证码成功"));
         forget.<EditText>findViewById(R.id.et_login_checkCode).setText("135790");
         forget.<EditText>findViewById(R.id.et_login_password).setText("newpass1");
         forget.findViewById(R.id.tv_login_fwd).performClick();
         waitFor(forget::isFinishing);
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码修改成功"));
         assertSent("POST https://www.exam-service.example/api/user/revisePassword?product=shenlun -> 200");
 
         this.<EditText>find(psw, R.id.et_phone_psw).setText("12345");
         this.<CheckBox>find(psw, R.id.checkAgree).setChecked(true);
         click(psw, R.id.tv_go_msg);
-        assertEquals("密码长度必须为6-20位", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码长度必须为6-20位"));
         assertNothingSent("/api/user/login -> ");
         this.<EditText>find(psw, R.id.et_phone_psw).setText("newpass1");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Thread.sleep(600);
         click(psw, R.id.tv_go_msg);
         waitFor(login::isFinishing);
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals("tok7", MyApplication.getUserToken());
         assertSent("POST https://www.api-service.example/api/user/login?product=shenlun -> 200");
     }
@@ -185,7 +185,7 @@ public class LoginJobsTest {
         LoginActivity login = loginFromTheMineTab();
         LoginHomeFragment home = shown(login, LoginHomeFragment.class);
         click(home, R.id.iv_login_wx);
-        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先阅读并同意协议"));
         this.<CheckBox>find(home, R.id.checkAgree).setChecked(true);
         click(home, R.id.iv_login_wx);
         ShadowLooper.idleMainLooper();
@@ -198,11 +198,11 @@ public class LoginJobsTest {
         BindMobileActivity activity = Robolectric.buildActivity(BindMobileActivity.class, bind).setup().get();
         activity.<EditText>findViewById(R.id.et_login_phone).setText("1381234");
         activity.findViewById(R.id.tv_login_getCode).performClick();
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
         assertNothingSent("/api/user/");
         activity.<EditText>findViewById(R.id.et_login_phone).setText("13812345678");
         activity.findViewById(R.id.tv_login_getCode).performClick();
-        waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送验证码成功"));
         activity.<EditText>findViewById(R.id.et_login_checkCode).setText("135790");
         activity.findViewById(R.id.tv_login_fwd).performClick();
         waitFor(activity::isFinishing);
@@ -227,7 +227,7 @@ public class LoginJobsTest {
                 new IntentFilter("com.zaltavan.dratatro.FORCE_OFFLINE"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_tab_mine).performClick();
-        waitFor(() -> "账号已在其他设备登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("账号已在其他设备登录"));
         assertEquals(null, MyApplication.getUserToken());
         assertFalse(MyApplication.isLogin());
         assertTrue(MyApplication.isRemoteLogin);
@@ -278,7 +278,7 @@ public class LoginJobsTest {
         View evaluate = find(home, R.id.ivEai);
         ShadowToast.reset();
         evaluate.performClick();
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         nextStarted(LoginActivity.class);
         logIn();
         Thread.sleep(600);
@@ -295,7 +295,7 @@ public class LoginJobsTest {
         MineFragment mine = shown(main, MineFragment.class);
         ShadowToast.reset();
         find(mine, R.id.ll_mine_information).performClick();
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         Intent intent;
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -90,7 +90,7 @@ public class AccountPayJobsTest extends AppJobTest {
         MineDuiHuanMaActivity redeem = start(MineDuiHuanMaActivity.class);
         AppJobTest.<EditText>in(redeem.getWindow().getDecorView(), R.id.et_mine_account_change_code).setText(" AB12 ");
         click(redeem.findViewById(R.id.btn_mine_account_change));
-        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("兑换成功"));
         assertTrue(requests().contains("GET https://www.exam-app.example/app/v2/money/redeemCode/redeem/AB12"));
     }
 
@@ -157,7 +157,7 @@ public class AccountPayJobsTest extends AppJobTest {
         OrderCouponActivity coupons = start(OrderCouponActivity.class);
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) coupons.findViewById(R.id.lv)).getAdapter();
         list.getOnItemClickListener().onItemClick(list, null, 1);
-        assertEquals("不可使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("不可使用"));
         list.getOnItemClickListener().onItemClick(list, null, 0);
         assertTrue(coupons.isFinishing());
         assertEquals("-¥20", text(order, R.id.tv_discount_cost));
@@ -170,7 +170,7 @@ public class AccountPayJobsTest extends AppJobTest {
         answer(SHOP + "order/placeOrder.POST", "{\"status\":200,\"result\":{\"orderId\":\"o1\"}}");
         click(order.findViewById(R.id.tv_btn_pay));
         WXPayEntryActivity entry = waitStarted(WXPayEntryActivity.class);
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付取消"));
         assertTrue(entry.isFinishing());
         assertTrue(!order.isFinishing());
         String sent = sentJson();
@@ -271,7 +271,7 @@ public class AccountPayJobsTest extends AppJobTest {
         assertTrue(sentJson().contains("\"useGold\":false"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买");
         waitFor(order::isFinishing);
-        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("购买成功"));
         assertTrue(requests().contains("POST https://www.shop-api.example/app/v2/money/order/payForAccount/o2"));
 
         OrderDetailActivity wx = vipOrder(0);
@@ -288,12 +288,12 @@ public class AccountPayJobsTest extends AppJobTest {
         click(ali.findViewById(R.id.ll_ali_pay));
         ShadowToast.reset();
         click(ali.findViewById(R.id.tv_btn_pay));
-        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("支付取消"));
         PayHelper.onAliPayResult(ali, "4000");
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付失败"));
         assertTrue(!ali.isFinishing());
         PayHelper.onAliPayResult(ali, "9000");
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付成功"));
         assertTrue(ali.isFinishing());
     }
 

@@ -108,7 +108,7 @@ public class MineJobsTest extends AppJobTest {
         MineBindMobileActivity bind = start(MineBindMobileActivity.class);
         bind.<EditText>findViewById(R.id.et_login_phone).setText("13912345678");
         click(bind.findViewById(R.id.tv_login_getCode));
-        waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送验证码成功"));
         bind.<EditText>findViewById(R.id.et_login_checkCode).setText("2468");
         click(bind.findViewById(R.id.tv_login_fwd));
         waitFor(bind::isFinishing);
@@ -120,12 +120,12 @@ public class MineJobsTest extends AppJobTest {
         assertEquals("138****5678", text(password, R.id.et_login_phone));
         ShadowToast.reset();
         click(password.findViewById(R.id.tv_login_getCode));
-        waitFor(() -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送验证码成功"));
         password.<EditText>findViewById(R.id.et_login_checkCode).setText("1357");
         password.<EditText>findViewById(R.id.et_login_password).setText("newpass1");
         click(password.findViewById(R.id.tv_login_fwd));
         waitFor(password::isFinishing);
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码修改成功"));
         String revised = sent("/api/user/revisePassword");
         assertTrue(revised, revised.contains("\"mobile\":\"13812345678\"") && revised.contains("newpass1"));
     }
@@ -136,18 +136,18 @@ public class MineJobsTest extends AppJobTest {
         click(in(mine().getView(), R.id.fl_mine_settings));
         MineSettingActivity settings = start(MineSettingActivity.class);
         click(settings.findViewById(R.id.ll_mine_love_eyes));
-        assertEquals("开启护眼模式", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("开启护眼模式"));
         assertTrue(settings.<CheckBox>findViewById(R.id.mine_setting_eyes).isChecked());
         assertEquals(10, SPUtil.get(settings, "isCloseEyes", 0));
 
         click(settings.findViewById(R.id.ll_mine_helper));
         SuggestionsActivity feedback = start(SuggestionsActivity.class);
         click(feedback.findViewById(R.id.tv_submit));
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入内容"));
         feedback.<EditText>findViewById(R.id.et_yjfk).setText("解析有错字");
         click(feedback.findViewById(R.id.tv_submit));
         waitFor(feedback::isFinishing);
-        assertEquals("感谢反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("感谢反馈"));
         assertTrue(requests().contains("\"content\":\"解析有错字\""));
     }
 

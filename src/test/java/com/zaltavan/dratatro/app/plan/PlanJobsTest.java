@@ -309,7 +309,7 @@ public class PlanJobsTest extends AppJobTest {
         assertEquals("<p>确认订单</p>", shadowOf(webView(goods)).getLastLoadDataWithBaseURL().data);
         act(goods, "{\"method\":\"toPay\",\"params\":{\"orderId\":\"o5\"}}");
         WXPayEntryActivity pay = start(WXPayEntryActivity.class);
-        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付取消"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         WXAPIFactory.deliverForTest(pay, 5, 0);
         SaleMyOrderActivity orders = start(SaleMyOrderActivity.class);

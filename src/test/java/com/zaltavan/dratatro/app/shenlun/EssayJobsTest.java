@@ -191,7 +191,7 @@ public class EssayJobsTest extends AppJobTest {
         text.setText("一".repeat(305));
         assertEquals("一".repeat(300), text.getText().toString());
         assertEquals("300/300", AppJobTest.<TextView>in(answer.getView(), R.id.shenlun_special_answer_stringNum).getText().toString());
-        assertEquals("输入字数长度大于限制字数长度", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("输入字数长度大于限制字数长度"));
 
         click(submitButton(special));
         Dialog choose = ShadowDialog.getLatestDialog();

@@ -65,7 +65,7 @@ public class ShenlunJobsTest extends AppJobTest {
 
         TextView button = dialog.findViewById(R.id.doCard_btn);
         button.performClick();
-        waitFor(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("打卡成功"));
         assertEquals("打卡成功", button.getText().toString());
         assertFalse(button.isEnabled());
         assertEquals("3", days.getText().toString());

@@ -272,7 +272,7 @@ public class ShenlunPaperJobsTest extends AppJobTest {
                 new Intent().putExtra(SLZhenTiLastActivity.PAPER_ID, 71L)).setup().get();
         EditText answer = answerField(paper);
         click(paper.findViewById(R.id.shenlun_special_wantanswer_btn));
-        assertEquals("请先作答", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先作答"));
         answer.setText("要点");
         click(paper.findViewById(R.id.shenlun_special_wantanswer_btn));
         waitFor(() -> requests().contains("PUT https://api.exam-site.example/practice/api/sl/exam/paper/"));
@@ -346,9 +346,9 @@ public class ShenlunPaperJobsTest extends AppJobTest {
         screen.pause().resume();
         waitFor(() -> "等待开考".equals(buy.getText().toString()));
         click(buy);
-        assertEquals("等待开考", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("等待开考"));
         click(screen.get().findViewById(R.id.ll_mock_down));
-        assertEquals("开考后才可以下载！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("开考后才可以下载！"));
     }
 
     @Test

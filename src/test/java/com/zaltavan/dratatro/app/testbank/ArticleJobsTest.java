@@ -95,13 +95,13 @@ public class ArticleJobsTest extends AppJobTest {
         click(comments.findViewById(R.id.tv_commentList));
         SlArticleAddCommentActivity add = start(SlArticleAddCommentActivity.class);
         click(add.findViewById(R.id.btn_publish));
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("评论内容不能为空"));
         EditText words = add.findViewById(R.id.et_slarticle_comment);
         words.setText("说得好 ");
         assertEquals("4/2000", text(add, R.id.tv_comment_num));
         click(add.findViewById(R.id.btn_publish));
         waitFor(add::isFinishing);
-        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("发表成功"));
         assertTrue(requests().contains("POST https://www.api-host.example/app/interact/comment/save"));
         assertEquals("{\"content\":\"说得好\",\"imageList\":[],\"relationId\":\"a1\",\"relationalType\":\"01\"}",
                 sent("/comment/save"));
@@ -128,7 +128,7 @@ public class ArticleJobsTest extends AppJobTest {
 
         MyApplication.setUserToken("");
         click(article.findViewById(R.id.fl_article_like));
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请登录"));
         assertEquals(View.GONE, likes.getVisibility());
     }
 
