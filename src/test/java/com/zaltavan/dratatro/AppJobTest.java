@@ -1,5 +1,6 @@
 package com.zaltavan.dratatro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,11 @@ public abstract class AppJobTest {
         data = folder.newFolder("data");
         log = folder.newFile("requests.log");
         server = StandInServer.start(data, log);
+        user();
+    }
+
+    /** The app's state before the test: the guide seen, a user logged in. A test of the start or of login sets its own. */
+    protected void user() {
         SPUtil.put(RuntimeEnvironment.getApplication(), "first", false);
         UserDataUtil.updateUserInfo(JsonMananger.jsonToBean(USER, UserEntity.class));
         MyApplication.setUserToken("tok7");
@@ -162,6 +168,14 @@ public abstract class AppJobTest {
     /** The next started activity of that type, created, started and resumed from its intent. */
     protected static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type, nextStarted(type.getName())).setup().get();
+    }
+
+    /** The very next started activity, which must be of that type, created, started and resumed. */
+    protected static <T extends Activity> T startNext(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(type.getName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected static <V extends View> V in(View parent, int id) {

@@ -20,7 +20,7 @@ import com.qualatec.commonlibrary.common.UserDataUtil;
 import com.qualatec.commonlibrary.common.UserEntity;
 import com.qualatec.commonlibrary.parse.JsonMananger;
 import com.qualatec.commonlibrary.utils.SPUtil;
-import com.zaltavan.dratatro.FreshProcessRule;
+import com.zaltavan.dratatro.AppJobTest;
 import com.zaltavan.dratatro.MyApplication;
 import com.zaltavan.dratatro.R;
 import com.zaltavan.dratatro.app.login.activity.BindMobileActivity;
@@ -41,13 +41,8 @@ import dratatro.zaltavan.com.xclibrary.home.mvp.ui.fragment.SLHomeFragment;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -56,41 +51,26 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
 
 /**
  * J02–J04, the forced logout and the login gate, from the Mine tab as the app joins them, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends AppJobTest {
     private static final String USER = "{\"status\":200,\"timestamp\":%d,\"result\":{\"userId\":\"u7\",\"token\":\"tok7\","
             + "\"name\":\"Li\",\"mobile\":\"13812345678\",\"newUser\":%b}}";
     private static final String TOKEN = "{\"status\":200,\"result\":{\"token\":\"cap1\"}}";
     private static final String SENT = "{\"status\":200,\"result\":\"ok\"}";
-    @Rule
-    public FreshProcessRule freshProcess = new FreshProcessRule();
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private File data;
-    private File log;
-    private StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        data = folder.newFolder("data");
-        log = folder.newFile("requests.log");
-        server = StandInServer.start(data, log);
+    /** Logged out, the guide seen. */
+    @Override
+    protected void user() {
         SPUtil.put(RuntimeEnvironment.getApplication(), "first", false);
         MyApplication.setUserToken("");
     }
 
     @After
-    public void tearDown() throws Exception {
-        ShadowLooper.idleMainLooper();
-        server.stop();
-        MyApplication.setUserToken("");
+    public void noRemoteLogin() {
         MyApplication.isRemoteLogin = false;
     }
 
@@ -120,7 +100,7 @@ public class LoginJobsTest {
         assertSent("POST https://www.api-service.example/api/user/loginByMobileValidCode?product=shenlun -> 200");
         assertSent("appType=0");
 
-        SetPassActivity set = start(SetPassActivity.class);
+        SetPassActivity set = startNext(SetPassActivity.class);
         EditText pass = set.findViewById(R.id.et_set_login_password);
         pass.setText("123");
         set.findViewById(R.id.btn_set_ok).performClick();
@@ -147,7 +127,7 @@ public class LoginJobsTest {
         assertEquals("13812345678", this.<EditText>find(psw, R.id.et_phone_num).getText().toString().replace(" ", ""));
 
         click(psw, R.id.tv_go_pwd);
-        ForgetPwdActivity forget = start(ForgetPwdActivity.class);
+        ForgetPwdActivity forget = startNext(ForgetPwdActivity.class);
         forget.<EditText>findViewById(R.id.et_login_phone).setText("2381234");
         forget.findViewById(R.id.tv_login_getCode).performClick();
         assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
@@ -207,7 +187,7 @@ public class LoginJobsTest {
         activity.findViewById(R.id.tv_login_fwd).performClick();
         waitFor(activity::isFinishing);
         assertEquals("tok7", MyApplication.getUserToken());
-        String sent = read(log);
+        String sent = requests();
         assertSent("POST https://www.exam-portal.example/api/user/bindWeChat?product=shenlun -> 200");
         String json = new String(Base64.getDecoder().decode(sent.substring(sent.lastIndexOf("encryptJson=") + 12).trim()),
                 StandardCharsets.UTF_8);
@@ -244,7 +224,7 @@ public class LoginJobsTest {
         waitFor(login::isFinishing);
         assertEquals("tok7", MyApplication.getUserToken());
         assertFalse(MyApplication.isRemoteLogin);
-        start(MainActivity.class);
+        startNext(MainActivity.class);
     }
 
     @Test
@@ -312,36 +292,14 @@ public class LoginJobsTest {
     }
 
     private void assertSent(String part) {
-        assertTrue(read(log), read(log).contains(part));
+        assertTrue(requests(), requests().contains(part));
     }
 
     /** After the app had time to send it, no request whose log line holds the given text. */
     private void assertNothingSent(String part) throws InterruptedException {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
-        assertFalse(read(log), read(log).contains(part));
-    }
-
-    private void answer(String path, String json) throws Exception {
-        File file = new File(data, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), Base64.getEncoder().encode(json.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static String read(File file) {
-        try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+        assertFalse(requests(), requests().contains(part));
     }
 
     /** A click as ButterKnife's debouncing listener lets it through: one per turn of the main looper. */
@@ -386,10 +344,6 @@ public class LoginJobsTest {
         assertNotNull(intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().get();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.qualatec.commonlibrary.utils.SPUtil;
 import com.zaltavan.dratatro.APPConstant;
-import com.zaltavan.dratatro.FreshProcessRule;
+import com.zaltavan.dratatro.AppJobTest;
 import com.zaltavan.dratatro.R;
 import com.zaltavan.dratatro.app.ariticle.ArticleFragment;
 import com.zaltavan.dratatro.app.main.home.APPHomeCourseFragment;
@@ -28,14 +26,8 @@ import com.zaltavan.dratatro.app.mine.MineFragment;
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.fragment.HomeFriendFragment;
 import dratatro.zaltavan.com.xclibrary.home.HomeServiceDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,35 +37,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
 
 /**
  * J01: WelcomeActivity and MainActivity as the app joins them, under MyApplication, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
+public class StartJobTest extends AppJobTest {
     private static final String AD = "https://www.app.example/api/v3/common/banner/ad?product=shenlun";
     private static final String AD_FILE = "www.app.example/api/v3/common/banner/ad.GET";
-    @Rule
-    public FreshProcessRule freshProcess = new FreshProcessRule();
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private File data;
-    private File log;
-    private StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        data = folder.newFolder("data");
-        log = folder.newFile("requests.log");
-        server = StandInServer.start(data, log);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
+    /** A first run: nothing stored, nobody logged in. */
+    @Override
+    protected void user() {
     }
 
     @Test
@@ -85,7 +60,7 @@ public class StartJobTest {
         dialog.findViewById(R.id.tvSubmit).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(welcome.isFinishing());
-        GuideActivity guide = start(GuideActivity.class);
+        GuideActivity guide = startNext(GuideActivity.class);
         assertTrue((boolean) SPUtil.get(guide, APPConstant.ISAGREE, false));
         assertFalse((boolean) SPUtil.get(guide, "first", true));
         ViewPager pages = guide.findViewById(R.id.vp_guide);
@@ -93,9 +68,9 @@ public class StartJobTest {
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         assertEquals(View.VISIBLE, go.getVisibility());
 
-        assertEquals("", read(log));
+        assertEquals("", requests());
         go.performClick();
-        assertShows(start(MainActivity.class), APPHomeFragment.class);
+        assertShows(startNext(MainActivity.class), APPHomeFragment.class);
     }
 
     @Test
@@ -103,7 +78,7 @@ public class StartJobTest {
         SPUtil.put(RuntimeEnvironment.getApplication(), "first", false);
         WelcomeActivity welcome = showAd();
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(read(log).startsWith("GET " + AD + " -> 200\n"));
+        assertTrue(requests().startsWith("GET " + AD + " -> 200\n"));
         TextView time = welcome.findViewById(R.id.tv_time);
         assertEquals("3s 跳过", time.getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -113,7 +88,7 @@ public class StartJobTest {
         assertNull(shadowOf(welcome).peekNextStartedActivity());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = startNext(MainActivity.class);
         assertNull(main.getIntent().getStringExtra(MainActivity.URL));
         assertShows(main, APPHomeFragment.class);
         int[] tabs = {R.id.ll_tab_lesson, R.id.ll_tab_friend, R.id.ll_tab_discover, R.id.ll_tab_mine, R.id.ll_tab_home};
@@ -133,14 +108,14 @@ public class StartJobTest {
         WelcomeActivity welcome = showAd();
         welcome.findViewById(R.id.tv_time).performClick();
         assertTrue(welcome.isFinishing());
-        start(MainActivity.class);
+        startNext(MainActivity.class);
 
         new File(data, AD_FILE).delete();
         WelcomeActivity noAd = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         waitFor(noAd::isFinishing);
-        assertTrue(read(log).contains("GET " + AD + " -> 404\n"));
+        assertTrue(requests().contains("GET " + AD + " -> 404\n"));
         assertEquals(View.GONE, noAd.findViewById(R.id.fl_ad).getVisibility());
-        start(MainActivity.class);
+        startNext(MainActivity.class);
     }
 
     /** A later run's splash with the stand-in's ad shown. */
@@ -154,25 +129,6 @@ public class StartJobTest {
         View ad = welcome.findViewById(R.id.fl_ad);
         waitFor(() -> ad.getVisibility() == View.VISIBLE);
         return welcome;
-    }
-
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The next activity started, which must be of the given class, created and shown. */
-    private static <T extends Activity> T start(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The one fragment shown in the content frame is of the given class. */
