@@ -145,14 +145,6 @@ public class CourseJobsTest extends AppJobTest {
         return page;
     }
 
-    private static String text(Activity activity, int id) {
-        return activity.<TextView>findViewById(id).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return AppJobTest.<TextView>in(parent, id).getText().toString();
-    }
-
     @Test
     public void j28ACoursePageShowsItsPriceAndChaptersAndBuyingOpensTheOrder() throws Exception {
         SLCourseActivity page = coursePage("\"buyState\":\"02\",\"price\":99,\"vipPrice\":79,\"originalPrice\":129");

@@ -361,12 +361,4 @@ public class AccountPayJobsTest extends AppJobTest {
         root.findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
         click(found.stream().filter(v -> label.equals(((TextView) v).getText().toString())).findFirst().get());
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(android.view.View root, int id) {
-        return AppJobTest.<TextView>in(root, id).getText().toString();
-    }
 }

@@ -342,10 +342,6 @@ public class MineJobsTest extends AppJobTest {
         throw new AssertionError(text);
     }
 
-    private static String text(FragmentActivity activity, int id) {
-        return activity.<TextView>findViewById(id).getText().toString();
-    }
-
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;

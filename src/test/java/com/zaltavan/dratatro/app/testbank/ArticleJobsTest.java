@@ -190,8 +190,4 @@ public class ArticleJobsTest extends AppJobTest {
     private static WebView webView(ArticleContentActivity article) {
         return (WebView) ((ViewGroup) article.findViewById(R.id.ll_article_content)).getChildAt(0);
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }
