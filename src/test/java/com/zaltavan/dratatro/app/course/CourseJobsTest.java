@@ -353,8 +353,7 @@ public class CourseJobsTest extends AppJobTest {
     public void j33MyCoursesListEachBoughtCourseWithItsProgressAndOpenIt() throws Exception {
         answerPlain(API + "getMyCourseList/.POST", "{\"status\":200,\"result\":[{\"packageId\":\"p1\",\"courseName\":"
                 + "\"申论基础\",\"state\":\"02\",\"courseNumber\":12,\"lastIndex\":\"3\",\"gmtExpiration\":\"2027-06-30\","
-                + "\"courseTag\":\"精讲\"},{\"packageId\":\"p2\",\"courseName\":\"申论提高\",\"state\":\"01\",\"courseNumber\":8,"
-                + "\"courseTag\":\"\"}]}");
+                + "\"courseTag\":\"精讲\"},{\"packageId\":\"p2\",\"courseName\":\"申论提高\",\"state\":\"01\",\"courseNumber\":8}]}");
         click(mineTab(main()).getView().findViewById(R.id.ll_mine_my_course));
         MyCourseActivity mine = start(MyCourseActivity.class);
         MyCourseFragment shenlun = fragment(mine.getSupportFragmentManager(), MyCourseFragment.class);

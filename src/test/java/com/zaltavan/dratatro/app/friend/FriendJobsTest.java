@@ -125,6 +125,7 @@ public class FriendJobsTest extends AppJobTest {
                 + ",\"dynamicList\":" + posts(1, 2) + "}}");
         answerPlain(DYN + "topic/dynamic/details/2/9.GET", "{\"status\":200,\"result\":{\"topicVO\":" + topic
                 + ",\"dynamicList\":" + posts(3, 1) + "}}");
+        answerPlain(DYN + "dim/topic.GET", "{\"status\":200,\"result\":[" + topic + ",{\"id\":10,\"topicName\":\"#备考心得#\"}]}");
         MainActivity main = main();
         click(main.findViewById(R.id.ll_tab_friend));
         HomeFriendFragment friend = fragment(main.getSupportFragmentManager(), HomeFriendFragment.class);
@@ -132,6 +133,14 @@ public class FriendJobsTest extends AppJobTest {
         TopicChoiceActivity topics = start(TopicChoiceActivity.class);
         RecyclerView list = topics.findViewById(R.id.rvTopic);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        topics.<EditText>findViewById(R.id.etIput).setText("备考");
+        click(topics.findViewById(R.id.tvStart));
+        Dialog search = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvSearch) != null)
+                .findFirst().get();
+        RecyclerView found = search.findViewById(R.id.rvSearch);
+        assertEquals("#备考心得#", AppJobTest.<TextView>in(row(found, 1), R.id.tvName).getText().toString());
+        assertTrue(requests().contains("/circle/api/dynamic/dim/topic?topicName=%E5%A4%87%E8%80%83"));
+        search.dismiss();
         click(row(list, 0));
         TopicDetailActivity detail = start(TopicDetailActivity.class);
         RecyclerView posts = detail.findViewById(R.id.rvTopic);

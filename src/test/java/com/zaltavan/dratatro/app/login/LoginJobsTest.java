@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import com.zaltavan.dratatro.AppJobTest;
 import com.zaltavan.dratatro.MyApplication;
 import com.zaltavan.dratatro.R;
 import com.zaltavan.dratatro.app.login.activity.BindMobileActivity;
-import com.zaltavan.dratatro.broadcast.ForceOfflineReceiver;
 import com.zaltavan.dratatro.app.login.activity.ForgetPwdActivity;
 import com.zaltavan.dratatro.app.login.activity.LoginActivity;
 import com.zaltavan.dratatro.app.login.activity.SetPassActivity;
@@ -201,10 +199,6 @@ public class LoginJobsTest extends AppJobTest {
         answer("www.exam-portal.example/practice/api/report/isExistLearningRepor.POST",
                 "{\"status\":40004,\"message\":\"账号已在其他设备登录\"}");
         answer("www.api-service.example/api/user/login.POST", String.format(USER, 0L, false));
-        // the manifest's ForceOfflineReceiver has no intent filter; Android delivers HttpUtil's explicit broadcast to
-        // it, Robolectric matches manifest receivers by filter only, so the test registers it for that one action
-        RuntimeEnvironment.getApplication().registerReceiver(new ForceOfflineReceiver(),
-                new IntentFilter("com.zaltavan.dratatro.FORCE_OFFLINE"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_tab_mine).performClick();
         waitFor(() -> ShadowToast.showedToast("账号已在其他设备登录"));

@@ -131,14 +131,20 @@ public class MineJobsTest extends AppJobTest {
     }
 
     @Test
-    public void j45SettingsTurnOnEyeCareAndSendFeedback() throws Exception {
+    public void j45SettingsTurnOnEyeCareShowTheUpdateNotesAndSendFeedback() throws Exception {
         answer("www.exam-portal.example/practice/api/common/feedback.POST", "{\"status\":200,\"message\":\"感谢反馈\"}");
+        answer("www.update-server.example/api/common/bas/entity/AndroidVersion/00.GET", "{\"status\":200,\"result\":"
+                + "{\"attr1\":\"4.1.0\",\"attr2\":\"normal\",\"attr3\":\"修复Android 14\\\\n优化下载\"}}");
         click(in(mine().getView(), R.id.fl_mine_settings));
         MineSettingActivity settings = start(MineSettingActivity.class);
         click(settings.findViewById(R.id.ll_mine_love_eyes));
         assertTrue(ShadowToast.showedToast("开启护眼模式"));
         assertTrue(settings.<CheckBox>findViewById(R.id.mine_setting_eyes).isChecked());
         assertEquals(10, SPUtil.get(settings, "isCloseEyes", 0));
+        shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(settings.findViewById(R.id.ll_mine_version));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修复Android 14\n优化下载") != null);
 
         click(settings.findViewById(R.id.ll_mine_helper));
         SuggestionsActivity feedback = start(SuggestionsActivity.class);

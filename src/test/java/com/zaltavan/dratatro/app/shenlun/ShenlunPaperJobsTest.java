@@ -169,7 +169,7 @@ public class ShenlunPaperJobsTest extends AppJobTest {
     }
 
     @Test
-    public void j16TheAnswerRecordsListEachRecordAndOpenItOrItsUrgentOrder() throws Exception {
+    public void j16TheAnswerRecordsListEachRecordAndOpenItOrItsUrgentOrderAndRedoItsPaper() throws Exception {
         answer("www.api-host.example/practice/api/sl/exam/records.GET", "{\"status\":200,\"result\":["
                 + "{\"recordId\":31,\"type\":2,\"title\":\"国考卷\",\"answerSituation\":\"待批改\",\"status\":2},"
                 + "{\"recordId\":32,\"type\":1,\"title\":\"概括题\",\"answerSituation\":\"已批改 得分8\",\"status\":3,"
@@ -190,12 +190,22 @@ public class ShenlunPaperJobsTest extends AppJobTest {
         assertEquals("02", urgent.getStringExtra("GOODS_TYPE"));
 
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        rows.getOnItemClickListener().onItemClick(rows, list, 0);
-        assertEquals(31L, nextStarted(SLZhenTiLastActivity.class.getName())
-                .getLongExtra(SLZhenTiLastActivity.SHENLUN_ZHENTI_PAPERRECORDID, 0));
         rows.getOnItemClickListener().onItemClick(rows, list, 1);
         assertEquals(32L, nextStarted(SLSpecialActivity.class.getName())
                 .getLongExtra(SLSpecialActivity.SHENLUN_PRACTICE_RECORD_ID, 0));
+
+        answer("api.exam-site.example/practice/api/sl/exam/31/paperEssayQuestion/records.GET", "{\"status\":200,"
+                + "\"result\":{\"paperId\":71,\"score\":8,\"materialIds\":\"5\",\"slExamPaperEssayQuestionListDTO\":"
+                + "[{\"paperEssayQuestionRecordId\":41,\"essayQuestionId\":81,\"essayQuestionNum\":\"一\"}]}}");
+        answer("www.exam-app.example/practice/api/sl/exam/41/paperEssayQuestion/record.GET", "{\"status\":200,"
+                + "\"result\":{\"essayQuestionId\":81,\"question\":\"概括\",\"vipStatus\":\"0\",\"status\":3}}");
+        rows.getOnItemClickListener().onItemClick(rows, list, 0);
+        SLZhenTiLastActivity record = start(SLZhenTiLastActivity.class);
+        assertEquals(31L, record.getIntent().getLongExtra(SLZhenTiLastActivity.SHENLUN_ZHENTI_PAPERRECORDID, 0));
+        TextView redo = record.findViewById(R.id.shenlun_special_wantanswer_btn);
+        waitFor(() -> "重新作答".equals(redo.getText().toString()));
+        click(redo);
+        waitFor(() -> requests().contains("GET https://api.exam-site.example/practice/api/sl/exam/71/5/paper"));
     }
 
     @Test

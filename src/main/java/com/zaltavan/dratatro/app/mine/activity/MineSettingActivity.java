@@ -314,7 +314,7 @@ public class MineSettingActivity extends BaseActivity {
                         final NormalDialog normalDialog = new NormalDialog(MineSettingActivity.this);
                         normalDialog.setCanceledOnTouchOutside(equals);
                         normalDialog.setCancelable(equals);
-                        normalDialog.content(attr3.replace("n", "\n")).btnTextColor(Color.parseColor("#409ED7")).contentTextSize(15.0f).btnNum(1).btnText("点我升级");
+                        normalDialog.content(attr3.replace("\\n", "\n")).btnTextColor(Color.parseColor("#409ED7")).contentTextSize(15.0f).btnNum(1).btnText("点我升级");
                         normalDialog.showAnim(new Swing()).dismissAnim(new SlideBottomExit()).show();
                         normalDialog.setOnBtnClickL(new OnBtnClickL() {
                             @Override

@@ -681,6 +681,7 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
             SLZhentiQuestionListRecordBean bean = JSON.parseObject(result, SLZhentiQuestionListRecordBean.class);
             if (TUtils.isNotEmpty(bean) && TUtils.isNotEmpty(bean.getResult())) {
                 collectionStatus = bean.getResult().getCollectionStatus();
+                paperId = bean.getResult().getPaperId();
                 bottomFragment.clear();
                 mAnswerList.clear();
                 mAnswerMap.clear();

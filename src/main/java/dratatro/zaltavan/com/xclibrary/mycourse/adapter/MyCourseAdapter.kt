@@ -51,7 +51,7 @@ class MyCourseAdapter : BaseQuickAdapter<MyCourseEntity, BaseViewHolder>(R.layou
         helper
                 .setText(R.id.tvTitle, TUtils.FilterNull(item.courseName))
                 .setText(R.id.tvBrief, Html.fromHtml(TUtils.FilterNull(item.brief)))
-                .setText(R.id.tvStage, item.courseTag.toString())
+                .setText(R.id.tvStage, TUtils.FilterNull(item.courseTag))
                 .setGone(R.id.tvStage, TUtils.isValue(item.courseTag))
                 .setText(R.id.tvChapter, chapter)
                 .setText(R.id.tvDate, mPeriod)
