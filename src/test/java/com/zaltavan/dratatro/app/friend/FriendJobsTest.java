@@ -138,7 +138,7 @@ public class FriendJobsTest extends AppJobTest {
         Dialog search = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rvSearch) != null)
                 .findFirst().get();
         RecyclerView found = search.findViewById(R.id.rvSearch);
-        assertEquals("#备考心得#", AppJobTest.<TextView>in(row(found, 1), R.id.tvName).getText().toString());
+        assertEquals("#备考心得#", text(row(found, 1), R.id.tvName));
         assertTrue(requests().contains("/circle/api/dynamic/dim/topic?topicName=%E5%A4%87%E8%80%83"));
         search.dismiss();
         click(row(list, 0));
