@@ -89,6 +89,7 @@ public class BaseApplication extends me.jessyan.art.base.BaseApplication {
         mOkHttpBuilder = new OkHttpClient.Builder()
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)//默认连接超时时间
                 .readTimeout(10000L, TimeUnit.MILLISECONDS);
+        initOkHttpNetworkInterceptor();
         // One client is shared by OkHttpUtils and OkGo, so both use the 10-second connect and read
         // timeouts.
         OkHttpClient client = mOkHttpBuilder.build();
