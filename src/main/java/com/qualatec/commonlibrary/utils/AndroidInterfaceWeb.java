@@ -150,7 +150,7 @@ public class AndroidInterfaceWeb {
                         activity.startActivity(intent);
                     }
                     break;
-                case "aticleTypeDetail "://文章列表  有话题的
+                case "aticleTypeDetail"://文章列表  有话题的
                     Intent intent = new Intent();
                     intent.setClassName(activity, "com.zaltavan.dratatro.app.ariticle.activity.HotTopicDetailActivity");
                     intent.putExtra("SysId", paramsBean.getSysId());
@@ -172,7 +172,7 @@ public class AndroidInterfaceWeb {
                     break;
                 case "shareCourse":
                     String address = paramsBean.getAddress();//获取分享的类型
-                    switch (address) {
+                    switch (address != null ? address : "") {
                         case "qq"://分享QQ
                             shareContent(QQ.NAME, SHARE_ARTICLE, paramsBean.getPackageId(), paramsBean.getCatalogId());
                             break;

@@ -184,6 +184,11 @@ public class DiscoverJobsTest extends AppJobTest {
         nextStarted(VipNewActivity.class.getName());
         act(web, "{\"method\":\"typeDetail\",\"params\":{\"level\":\"1\",\"relationId\":\"r1\",\"name\":\"时评\"}}");
         assertEquals("r1", nextStarted(HotTopicDetailActivity.class.getName()).getStringExtra("SysId"));
+        String topic = "{\"method\":\"aticleTypeDetail\",\"params\":{\"sysId\":\"t1\",\"name\":\"时评\"}}";
+        act(web, topic);
+        assertEquals("t1", nextStarted(HotTopicDetailActivity.class.getName()).getStringExtra("SysId"));
+        act(page(WebBannerActivity.class), topic);
+        assertEquals("t1", nextStarted(HotTopicDetailActivity.class.getName()).getStringExtra("SysId"));
         act(web, "{\"method\":\"quanZhenMoNi\",\"params\":{\"sysId\":\"12\"}}");
         assertEquals(12L, nextStarted(SLZhenTiLastActivity.class.getName()).getLongExtra("paperId", 0));
         act(web, "{\"method\":\"toLogin\",\"params\":{}}");
