@@ -11,8 +11,10 @@ public class DataCleanUtil {
     //获取积累缓存大小
     public static String getTotalCacheSize(Context context) throws Exception {
         long cacheSize=0;
-        File cacheDir=new File(context.getExternalCacheDir().getPath());
-        cacheSize+=getFolderSize(cacheDir);
+        File cacheDir=context.getExternalCacheDir();
+        if(cacheDir==null){
+            return getFormatSize(cacheSize);
+        }
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             cacheSize+=getFolderSize(cacheDir);
             return getFormatSize(cacheSize);
@@ -38,7 +40,10 @@ public class DataCleanUtil {
     //清除数据
     public static void clearAllCache(Context context){
         // deleteDir removes the cache directory itself, not only what is inside it.
-        File cachedir = new File(context.getExternalCacheDir().getPath());
+        File cachedir = context.getExternalCacheDir();
+        if(cachedir == null){
+            return;
+        }
         deleteDir(cachedir);
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
             deleteDir(cachedir);
