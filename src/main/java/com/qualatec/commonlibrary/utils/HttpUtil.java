@@ -142,6 +142,7 @@ public class HttpUtil {
                         ToastUtil.showShortToast(CommonGlobal.getApplicationContext(), e.getMessage());
                     }
                 }
+                jsonCallBack.onFailed(e);
             }
 
             @Override
@@ -256,6 +257,7 @@ public class HttpUtil {
                         ToastUtil.showShortToast(CommonGlobal.getApplicationContext(), e.getMessage());
                     }
                 }
+                jsonCallBack.onFailed(e);
             }
 
             @Override
@@ -292,7 +294,7 @@ public class HttpUtil {
     }
 
     /**
-     * Takes a JSON string ready to send. Unlike the Map overload, transport errors do reach
+     * Takes a JSON string ready to send. As with the Map overload, transport errors reach
      * onFailed.
      */
     public void doPut(String url, String json, final JsonCallBack jsonCallBack, String... urlarray) {
@@ -528,6 +530,7 @@ public class HttpUtil {
                         ToastUtil.showShortToast(CommonGlobal.getApplicationContext(), e.getMessage());
                     }
                 }
+                jsonCallBack.onFailed(e);
             }
 
             @Override
@@ -587,6 +590,7 @@ public class HttpUtil {
                         ToastUtil.showShortToast(CommonGlobal.getApplicationContext(), e.getMessage());
                     }
                 }
+                jsonCallBack.onFailed(e);
             }
 
             @Override
@@ -624,7 +628,7 @@ public class HttpUtil {
     }
 
     /**
-     * DELETE with all input carried in the URL through encodeUrl. Transport errors only toast.
+     * DELETE with all input carried in the URL through encodeUrl. Transport errors toast and reach onFailed.
      */
     public void doDelete(String url, final JsonCallBack jsonCallBack, String... params) {
         final String mUrl = URLInterceptor.encodeUrl(url, params);
@@ -638,6 +642,7 @@ public class HttpUtil {
                         ToastUtil.showShortToast(CommonGlobal.getApplicationContext(), e.getMessage());
                     }
                 }
+                jsonCallBack.onFailed(e);
             }
 
             @Override
@@ -713,6 +718,7 @@ public class HttpUtil {
                         if (isOpenToast) {
                             ToastUtil.showShortToast(CommonGlobal.getApplicationContext(), e.getMessage());
                         }
+                        jsonCallBack.onFailed(e);
                     }
 
                     @Override
@@ -735,6 +741,7 @@ public class HttpUtil {
                         if (isOpenToast) {
                             ToastUtil.showShortToast(CommonGlobal.getApplicationContext(), e.getMessage());
                         }
+                        jsonCallBack.onFailed(e);
                     }
 
                     @Override

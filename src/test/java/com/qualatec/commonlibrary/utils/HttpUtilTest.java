@@ -177,13 +177,19 @@ public class HttpUtilTest {
 
     @Test
     public void aTransportFailureReachesOnFailedWithItsException() throws Exception {
-        // no answer file: the stand-in answers 404
-
+        // no answer file: the stand-in answers 404, to each form of request
+        HttpUtil http = new HttpUtil();
         post();
-        waitFor(() -> failedCalls > 0);
+        http.doPost(URL, callBack);
+        http.doPut(URL, new HashMap<>(), callBack);
+        http.doDelete(URL, callBack);
+        http.uploadFile(URL, folder.newFile("a.jpg").getPath(), callBack);
+        http.downLoadFile(URL, folder.getRoot().getPath(), "b.jpg", callBack);
+        waitFor(() -> failedCalls >= 6);
+        settle();
 
-        assertEquals(1, failedCalls);
-        assertFalse(failures.get(0) == null);
+        assertEquals(6, failedCalls);
+        assertFalse(failures.contains(null));
         assertTrue(successes.isEmpty());
     }
 }
