@@ -119,7 +119,7 @@ public class FormatUtil {
         int hh = 0;
         ss = (int) (time % 60);
         mm = (int) ((time / 60) % 60);
-        hh = (int) ((time / 60) / 60 % 60);
+        hh = (int) ((time / 60) / 60);
         return String.format("%02d:%02d:%02d", hh, mm, ss);
     }
 
