@@ -29,15 +29,15 @@ public class URLInterceptor {
         String realUrl2 = "";
         if (urlstr.indexOf("?") != -1) {
             //已经拼接了参数
-            realUrl = String.format(urlstr + "&");
+            realUrl = urlstr + "&";
         } else {
             //未拼接参数
-            realUrl = String.format(urlstr + "?");
+            realUrl = urlstr + "?";
         }
         if (!TextUtils.isEmpty(receiveToken)) {
-            realUrl2 = String.format(realUrl + "product=" + product_str + "&token=%s&loginId=%s&timestamp=%s", BaseApplication.getUserToken(), BaseApplication.getUserLoginId(), timestamp);
+            realUrl2 = realUrl + "product=" + product_str + String.format("&token=%s&loginId=%s&timestamp=%s", BaseApplication.getUserToken(), BaseApplication.getUserLoginId(), timestamp);
         } else {
-            realUrl = String.format(realUrl + "product=" + product_str);
+            realUrl = realUrl + "product=" + product_str;
         }
         if (!TextUtils.isEmpty(receiveToken)) {
             //需要加密的url
@@ -45,12 +45,12 @@ public class URLInterceptor {
             String url2 = realUrl2.substring(0, index + 1) + realUrl2.substring(realUrl2.indexOf("product"));
             String decodeText = MD5.md5To32(url2.contains("www.exam-portal.example") ? url2.replaceFirst("https://www.exam-portal.example", "http://localhost:8132") : url2);
             if (urlstr.contains("?")) {
-                realUrl2 = String.format(urlstr + "&product=" + product_str + "&loginId=%s&timestamp=%s&sign=%s",
+                realUrl2 = urlstr + "&product=" + product_str + String.format("&loginId=%s&timestamp=%s&sign=%s",
                         BaseApplication.getUserLoginId(),
                         timestamp,
                         decodeText);
             } else {
-                realUrl2 = String.format(urlstr + "?product=" + product_str + "&loginId=%s&timestamp=%s&sign=%s",
+                realUrl2 = urlstr + "?product=" + product_str + String.format("&loginId=%s&timestamp=%s&sign=%s",
                         BaseApplication.getUserLoginId(),
                         timestamp,
                         decodeText);
@@ -68,13 +68,13 @@ public class URLInterceptor {
         String realUrl1 = "";
         String realUrl2 = "";
         if (!TextUtils.isEmpty(token)) {
-            realUrl2 = String.format(url + "?product=shenlun&token=%s&loginId=%s&timestamp=%s", BaseApplication.getUserToken(), BaseApplication.getUserLoginId(), timestamp);
+            realUrl2 = url + String.format("?product=shenlun&token=%s&loginId=%s&timestamp=%s", BaseApplication.getUserToken(), BaseApplication.getUserLoginId(), timestamp);
         } else {
-            realUrl1 = String.format(url + "?product=shenlun");
+            realUrl1 = url + "?product=shenlun";
         }
         if (!TextUtils.isEmpty(token)) {
             String decodeText = MD5.md5To32(realUrl2);
-            realUrl2 = String.format(url + "?product=shenlun&loginId=%s&timestamp=%s&sign=%s", BaseApplication.getUserLoginId(), timestamp, decodeText);
+            realUrl2 = url + String.format("?product=shenlun&loginId=%s&timestamp=%s&sign=%s", BaseApplication.getUserLoginId(), timestamp, decodeText);
         }
         url = TextUtils.isEmpty(token) ? realUrl1 : realUrl2;
         return url;
@@ -82,7 +82,7 @@ public class URLInterceptor {
 
     public static String apiUrl(String url) {
         String realUrl = "";
-        realUrl = String.format(url + "?product=shenlun");
+        realUrl = url + "?product=shenlun";
         Log.i(TAG, "\u52a0\u5bc6\u524d\u7684URL:" + realUrl);
         return realUrl;
     }
