@@ -37,7 +37,7 @@ public class RandomColor {
     public int randomColor() {
         List<Integer> keys = new ArrayList<>(LightColor.keySet());
         Integer colorkey;
-        // key is the usage count a draw must match; it starts at 0 so unused colors win first.
+        // key is the highest usage count a draw may have; it starts at 0 so unused colors win first.
         int count = 0, key = 0;
         while (true) {
             colorkey = keys.get(new Random().nextInt(keys.size()));
@@ -47,7 +47,7 @@ public class RandomColor {
             if (count > keys.size()) {
                 key++;
             }
-            if (LightColor.get(colorkey) == key) {
+            if (LightColor.get(colorkey) <= key) {
                 LightColor.put(colorkey, LightColor.get(colorkey) + 1);
                 return colorkey;
             }
