@@ -226,12 +226,13 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onRefresh() {
-                // Reloads only when both lists already hold data: both are cleared and the first
-                // page of each is requested with a null cursor. If either list is empty, the
-                // spring view is just released.
-                if (mArticalList != null && mArticalList.size() > 0 && mList != null && mList.size() > 0) {
+                // Both lists are cleared and the first page of each is requested with a null
+                // cursor, also when a list is still empty.
+                if (mArticalList != null && mList != null) {
                     mArticalList.clear();
                     mList.clear();
+                    mHotArticalAdapter.notifyDataSetChanged();
+                    mAdapter.notifyDataSetChanged();
                     // Only the article response calls onFinishFreshAndLoad; the topic request does
                     // not.
                     getHotArticalRequestDatas(mHotIndex, null, pageSize, null, null);
@@ -323,8 +324,8 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
             public void onSuccess(String resultOk) {
                 HotTopicListEntity hotTopicListEntity = JsonMananger.jsonToBean(resultOk, HotTopicListEntity.class);
                 if (hotTopicListEntity != null) {
-                    // An empty result only shows "暂无更多内容" and keeps the current list.
-                    if (hotTopicListEntity.getResult() != null && hotTopicListEntity.getResult().size() == 0) {
+                    // An empty or missing result only shows "暂无更多内容" and keeps the current list.
+                    if (hotTopicListEntity.getResult() == null || hotTopicListEntity.getResult().size() == 0) {
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
                         List<HotTopicListEntity.ResultBean> list = hotTopicListEntity.getResult();
@@ -369,7 +370,7 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
             public void onSuccess(String resultOk) {
                 HotTopicListDetailEntity hotTopicListEntity = JsonMananger.jsonToBean(resultOk, HotTopicListDetailEntity.class);
                 if (hotTopicListEntity != null) {
-                    if (hotTopicListEntity.getResult() != null && hotTopicListEntity.getResult().size() == 0) {
+                    if (hotTopicListEntity.getResult() == null || hotTopicListEntity.getResult().size() == 0) {
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
                         List<HotTopicListDetailEntity.ResultBean> list = hotTopicListEntity.getResult();
@@ -395,6 +396,9 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
+                if (mSpView != null) {
+                    mSpView.onFinishFreshAndLoad();
+                }
             }
         });
     }
