@@ -167,8 +167,9 @@ public class DiscoverFragment extends BaseFragment {
 
             @Override
             public void onFailed(Exception e) {
-                // Only the dialog is closed; mData and the list stay as they were.
+                // The dialog and the pull spinner are closed; mData and the list stay as they were.
                 mLoadingDialog.cancel();
+                spView.onFinishFreshAndLoad();
             }
         });
     }
