@@ -606,13 +606,11 @@ public class DiscoverContentActivity extends BaseActivity {
                         switch (method) {
                             //       文章详情
                             case "aticleDetail":
-                                // The opened article id is pushed onto mSysidList and becomes
-                                // sysid, even though the article itself opens in
-                                // ArticleContentActivity.
-                                sysid = entity.getParams().get("articleId");
-                                mSysidList.add(sysid);
-                                if (!TextUtils.isEmpty(sysid)) {
-                                    ArticleContentActivity.launch(DiscoverContentActivity.this, sysid);
+                                // The opened article shows in ArticleContentActivity, so sysid
+                                // keeps the displayed discover article id.
+                                String articleId = entity.getParams().get("articleId");
+                                if (!TextUtils.isEmpty(articleId)) {
+                                    ArticleContentActivity.launch(DiscoverContentActivity.this, articleId);
                                 }
                                 break;
                             //            试卷详情
@@ -678,7 +676,7 @@ public class DiscoverContentActivity extends BaseActivity {
                                 // The address parameter picks the ShareSDK platform. Any unlisted
                                 // value falls back to WeChat Moments. Every share uses article
                                 // type "02" with the current sysid.
-                                switch (address) {
+                                switch (address != null ? address : "") {
                                     case "weixin":
                                         shareContent(Wechat.NAME, "02");
                                         break;
