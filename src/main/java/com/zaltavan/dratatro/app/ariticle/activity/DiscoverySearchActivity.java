@@ -288,7 +288,7 @@ public class DiscoverySearchActivity extends BaseActivity implements View.OnClic
                 public void onSuccess(final String json) {
                     HotTopicListDetailEntity hotListEntity = JsonMananger.jsonToBean(json, HotTopicListDetailEntity.class);
                     if (hotListEntity != null) {
-                        if (hotListEntity.getResult().size() == 0) {
+                        if (hotListEntity.getResult() == null || hotListEntity.getResult().size() == 0) {
                             ToastUtil.showShortToast(DiscoverySearchActivity.this, "暂无更多内容");
                             // An empty first-page result leaves the results view and returns to
                             // history.
@@ -300,6 +300,7 @@ public class DiscoverySearchActivity extends BaseActivity implements View.OnClic
                                 mSlArticleListEntities.clear();
                             }
                             mSlArticleListEntities.addAll(hotListEntity.getResult());
+                            if (lvSearchArticle.getAdapter() != mHotArticalAdapter) lvSearchArticle.setAdapter(mHotArticalAdapter);
                             mHotArticalAdapter.notifyDataSetChanged();
                             llSearchHeader.setVisibility(View.GONE);
                             lvSearchArticle.setVisibility(View.VISIBLE);
@@ -478,6 +479,7 @@ public class DiscoverySearchActivity extends BaseActivity implements View.OnClic
         // rows.
         mSlArticleListEntities.clear();
         mHotArticalAdapter.notifyDataSetChanged();
+        mHistorySearchAdapter.notifyDataSetChanged();
     }
 
     private void search() {
