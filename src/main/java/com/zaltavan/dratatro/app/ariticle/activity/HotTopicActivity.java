@@ -92,12 +92,12 @@ public class HotTopicActivity extends BaseActivity {
         mSpView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh only refetches when something is already loaded. With an empty list it
-                // just closes the header.
-                if (mList != null && mList.size() != 0) {
+                // Refresh refetches the first page, also after an empty or failed load.
+                if (mList != null) {
                     // The list is cleared before the request because responses are appended, not
                     // replaced.
                     mList.clear();
+                    mHotTopicAdapter.notifyDataSetChanged();
                     getRequestDatas(null);
                 } else {
                     mSpView.onFinishFreshAndLoad();
@@ -139,7 +139,7 @@ public class HotTopicActivity extends BaseActivity {
                         ToastUtil.showShortToast(HotTopicActivity.this, "暂无更多内容");
                     } else {
                         List<HotTopicListEntity.ResultBean> retList = entity.getResult();
-                        if (mList != null) {
+                        if (mList != null && retList != null) {
                             mList.addAll(retList);
                         }
                         if (mHotTopicAdapter != null) {
@@ -160,6 +160,9 @@ public class HotTopicActivity extends BaseActivity {
             @Override
             public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
+                if (mSpView != null) {
+                    mSpView.onFinishFreshAndLoad();
+                }
             }
         });
     }
