@@ -113,10 +113,11 @@ public class HotTopicDetailActivity extends BaseHttpBackActivity implements View
         mSpView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh clears the list first and then reloads page one with no cursor. An empty
+                // Refresh clears the list first and then reloads page one with no cursor. A null
                 // list only closes the header.
-                if (mList != null && mList.size() != 0) {
+                if (mList != null) {
                     mList.clear();
+                    mHotTopicDetailAdapter.notifyDataSetChanged();
                     getRequestDatas(mSysid, null, null, pageSize, null, null);
                 } else {
                     mSpView.onFinishFreshAndLoad();
@@ -164,9 +165,9 @@ public class HotTopicDetailActivity extends BaseHttpBackActivity implements View
             public void onSuccess(String result) {
                 HotTopicListDetailEntity entity = JsonMananger.jsonToBean(result, HotTopicListDetailEntity.class);
                 if (entity != null) {
-                    // An empty page shows the toast and keeps the list, which is how load-more
+                    // An empty or missing page shows the toast and keeps the list, which is how load-more
                     // reaches the end.
-                    if (entity.getResult() != null && entity.getResult().size() == 0) {
+                    if (entity.getResult() == null || entity.getResult().size() == 0) {
                         ToastUtil.showShortToast(HotTopicDetailActivity.this, "暂无更多内容");
                     } else {
                         List<HotTopicListDetailEntity.ResultBean> retList = entity.getResult();
@@ -189,6 +190,9 @@ public class HotTopicDetailActivity extends BaseHttpBackActivity implements View
             @Override
             public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
+                if (mSpView != null) {
+                    mSpView.onFinishFreshAndLoad();
+                }
             }
         });
     }
