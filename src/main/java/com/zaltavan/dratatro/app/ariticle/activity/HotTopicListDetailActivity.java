@@ -118,7 +118,7 @@ public class HotTopicListDetailActivity extends BaseActivity implements View.OnC
                 HotTopicListEntity entity = JsonMananger.jsonToBean(result, HotTopicListEntity.class);
                 if (entity != null) {
                     // An empty child list shows a toast and creates no tabs at all, not even "全部".
-                    if (entity.getResult() != null && entity.getResult().size() == 0) {
+                    if (entity.getResult() == null || entity.getResult().size() == 0) {
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
                         List<HotTopicListEntity.ResultBean> retList = entity.getResult();
