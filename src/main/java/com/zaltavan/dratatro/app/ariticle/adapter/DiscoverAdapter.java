@@ -63,6 +63,8 @@ public class DiscoverAdapter extends BaseListAdapter<DiscoverEntity.ResultBean> 
                     .load(entity.getHumbnail())
                     .apply(options)
                     .into(mIv_FindImg);
+        } else {
+            Glide.with(mIv_FindImg.getContext()).clear(mIv_FindImg);
         }
         return convertView;
     }
