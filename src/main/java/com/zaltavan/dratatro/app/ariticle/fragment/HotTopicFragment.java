@@ -82,14 +82,17 @@ public class HotTopicFragment extends BaseLazyFragment {
         mSpView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // With an empty list, refresh only stops the spinner and sends no request.
-                if (mList == null || mList.size() == 0) {
+                // Without a list, refresh only stops the spinner and sends no request.
+                if (mList == null) {
                     mSpView.onFinishFreshAndLoad();
                     return;
                 }
                 // The list is emptied before the request, and onSuccess appends the first page
                 // into it.
                 mList.clear();
+                if (mHotTopicDetailAdapter != null) {
+                    mHotTopicDetailAdapter.notifyDataSetChanged();
+                }
                 getRequestDatas(mSysid, null, null, pageSize, null, null);
             }
 
@@ -171,6 +174,9 @@ public class HotTopicFragment extends BaseLazyFragment {
             @Override
             public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
+                if (mSpView != null) {
+                    mSpView.onFinishFreshAndLoad();
+                }
             }
         });
 
