@@ -50,8 +50,8 @@ public class BaseWebViewFragment extends BaseFragment {
         // The WebView is built in code and added to fill the container.
         mWebView = new WebView(mActivity);
         WebSettings settings = mWebView.getSettings();
-        // HTTPS pages may load HTTP sub-resources, and JavaScript runs.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // HTTPS pages may load HTTP images and media but not HTTP scripts, and JavaScript runs.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setJavaScriptEnabled(true);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mWebView.setLayoutParams(params);
