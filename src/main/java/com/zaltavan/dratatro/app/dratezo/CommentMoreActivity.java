@@ -129,8 +129,8 @@ public class CommentMoreActivity extends BaseActivity implements View.OnClickLis
                 mListBean = JsonMananger.jsonToBean(json, CommentListBean.class);
                 if (mListBean != null && mListBean.getResult() != null) {
                     mList.addAll(mListBean.getResult());
-                    // The adapter is built only here, after the first successful load. reFresh()
-                    // and loadMore() only notify it.
+                    // The adapter is built here after a successful load, or in reFresh() if this
+                    // load failed. loadMore() only notifies it.
                     initExpandableListView(mList);
                 }
             }
@@ -168,6 +168,11 @@ public class CommentMoreActivity extends BaseActivity implements View.OnClickLis
                 mListBean = JsonMananger.jsonToBean(json, CommentListBean.class);
                 if (mListBean != null && mListBean.getResult() != null) {
                     mList.addAll(mListBean.getResult());
+                    if (adapter == null) {
+                        initExpandableListView(mList);
+                    }
+                }
+                if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             }
