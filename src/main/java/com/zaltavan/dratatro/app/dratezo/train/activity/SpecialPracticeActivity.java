@@ -88,9 +88,10 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
     private static final String ERRORORCOLLECTJUMPNUM = "errorOrCollectJumpNum";
     private static final String QUESTIONID = "questionId";
     /**
-     * Index of the last selected page, reset to 0 on each load.
+     * Index of the last selected page, set to the opening page on each load.
      */
     private int lastPageNum = 0;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private int mCurrentExamTime = 0;
     private DrawViewDialog drawViewDialog;
 
@@ -299,9 +300,13 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
                     }
 
                     mExamPageAdapter.notifyDataSetChanged();
-                    setFavoIconState(0);
+                    lastPageNum = Math.min(vpExamContent.getCurrentItem(), mListBean.getResult().size() - 1);
+                    setFavoIconState(lastPageNum);
 
-                    vpExamContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (mPageChangeListener != null) {
+                        vpExamContent.removeOnPageChangeListener(mPageChangeListener);
+                    }
+                    mPageChangeListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
@@ -343,7 +348,8 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
                         @Override
                         public void onPageScrollStateChanged(int state) {
                         }
-                    });
+                    };
+                    vpExamContent.addOnPageChangeListener(mPageChangeListener);
 
                     // Adds one empty entry per question so that autoChangePage can set any index.
                     // The list is rebuilt on every load because getData runs again after a
@@ -662,7 +668,8 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
                 break;
             case R.id.iv_practice_share:
                 if (!TextUtils.isEmpty(typeId) || (errorOrCollectFlag != 3 && errorOrCollectFlag != 4)) {
-                    if (mListBean != null && mListBean.getResult() != null) {
+                    if (mListBean != null && mListBean.getResult() != null
+                            && vpExamContent.getCurrentItem() < mListBean.getResult().size()) {
                         getShareInfo(shareBtn, "1", mListBean.getResult().get(vpExamContent.getCurrentItem()).getId() + "");
                     }
                 } else {
