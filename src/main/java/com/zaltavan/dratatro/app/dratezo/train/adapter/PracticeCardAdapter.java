@@ -1,7 +1,9 @@
 package com.zaltavan.dratatro.app.dratezo.train.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,12 +30,14 @@ public class PracticeCardAdapter extends BaseListAdapter<PracticeAnswerSyncBean>
         if (convertView == null) {
             convertView = View.inflate(mContext,
                     R.layout.item_gridview_question, null);
+            TextView newTv = ViewHolder.get(convertView, R.id.tv_questions_question);
+            newTv.setTag(new Object[]{newTv.getBackground(), newTv.getTextColors()});
         }
         TextView questionTv = ViewHolder.get(convertView, R.id.tv_questions_question);
         questionTv.setText(String.valueOf(position + 1));
         String sysAnswer = list.get(position).getCorrectAnswer();
         String yourAnswer = list.get(position).getUserAnswer();
-        // A null user answer leaves the cell's background and text colour as they are. Matching
+        // A null user answer restores the cell's original background and text colour. Matching
         // ignores letter case, so "a" and "A" both count as right.
         if (yourAnswer != null) {
             if (sysAnswer.equalsIgnoreCase(yourAnswer)) {
@@ -43,6 +47,10 @@ public class PracticeCardAdapter extends BaseListAdapter<PracticeAnswerSyncBean>
                 questionTv.setBackgroundResource(R.drawable.shape_tv_question_error);
                 questionTv.setTextColor(Color.parseColor("#FFFFFF"));
             }
+        } else {
+            Object[] defaults = (Object[]) questionTv.getTag();
+            questionTv.setBackgroundDrawable((Drawable) defaults[0]);
+            questionTv.setTextColor((ColorStateList) defaults[1]);
         }
         return convertView;
     }
