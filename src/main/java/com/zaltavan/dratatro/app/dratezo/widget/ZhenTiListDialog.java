@@ -65,6 +65,14 @@ public class ZhenTiListDialog extends BaseDialog {
         // Clears the button listeners before closing. Unbinder.EMPTY has nothing to release, so it
         // is skipped.
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) mUnbinder.unbind();
+        mUnbinder = null;
         super.dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Bindings cleared by dismiss() are restored when the dialog is shown again.
+        if (mUnbinder == null) mUnbinder = ButterKnife.bind(this, getWindow().getDecorView());
     }
 }
