@@ -113,7 +113,7 @@ public class SelectTypeActivity extends Activity {
 
             @Override
             public void onFailed(Exception e) {
-
+                finish();
             }
         },"gk132");
     }
@@ -136,7 +136,7 @@ public class SelectTypeActivity extends Activity {
 
             @Override
             public void onFailed(Exception e) {
-
+                finish();
             }
         },"gk132");
     }
