@@ -159,6 +159,7 @@ public class HomeZHFXListActivity extends BaseActivity {
                 // old rows.
                 if (TextUtils.isEmpty(nextPage)) {
                     mData.clear();
+                    mZhfxAdapter.notifyDataSetChanged();
                 }
                 EssayQuestionListEntity essayQuestionListEntity = JsonMananger.jsonToBean(json, EssayQuestionListEntity.class);
                 if (essayQuestionListEntity != null) {
