@@ -174,7 +174,7 @@ public class SpecialTraningExamActivity extends BaseActivity implements View.OnC
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mTvShowHint.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
                 if (mStringNum <= 0 || s.length() <= mStringNum) {
-                    tvZhfxStringNum.setText(String.format("%s/%s", s.length(), mStringNum));
+                    tvZhfxStringNum.setText(mStringNum <= 0 ? String.valueOf(s.length()) : String.format("%s/%s", s.length(), mStringNum));
                 } else {
                     ToastUtil.showShortToast(SpecialTraningExamActivity.this, "输入字数长度大于限制字数长度");
                     etZhfxAnswer.setText(s.subSequence(0, mStringNum));
