@@ -223,6 +223,8 @@ public class ZhfxExamActivity extends BaseActivity {
                 // resets so the new question starts at the top.
                 if (!TextUtils.isEmpty(mNextSysId)) {
                     mSysId = mNextSysId;
+                    tvZhfxJieXi.setText("查看解析");
+                    llZhfxJiexi.removeView(mWvJiexi);
                     getAccount();
                     getEssayQuestionDetail(mNextSysId);
                     ScrollView.scrollTo(0, 0);
@@ -497,8 +499,8 @@ public class ZhfxExamActivity extends BaseActivity {
                     // Only state "01" allows editing, saving and submitting. Every other state,
                     // including null, shows the question as already submitted.
                     flContent.setVisibility(View.GONE);
-                    mLoadingDialog.cancel();
                 }
+                mLoadingDialog.cancel();
             }
 
             @Override
