@@ -473,6 +473,8 @@ public class ZhfxShowActivity extends BaseActivity {
                     }
                     flContent.setVisibility(View.GONE);
                     mLoadingDialog.cancel();
+                } else {
+                    mLoadingDialog.cancel();
                 }
             }
 
