@@ -139,6 +139,7 @@ public class ZtExamDetailActivity extends BaseActivity {
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(wvZtMaterial, "alpha", 0.0f, 0.2f, 0.5f, 0.7f, 1.0f);
                     objectAnimator.setDuration(900);
                     objectAnimator.setRepeatCount(0);
+                    objectAnimator.start();
                     tvZtMaterial.setText("收起 -");
                     llZtMaterial.setBackgroundColor(Color.parseColor("#b5b5b5"));
                 }
@@ -175,6 +176,7 @@ public class ZtExamDetailActivity extends BaseActivity {
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(wvZtAnswer, "alpha", 0.0f, 0.2f, 0.5f, 0.7f, 1.0f);
                     objectAnimator.setDuration(900);
                     objectAnimator.setRepeatCount(0);
+                    objectAnimator.start();
                     tvZtAnswer.setText("收起 -");
                     llZtAnswer.setBackgroundColor(Color.parseColor("#b5b5b5"));
                 }
