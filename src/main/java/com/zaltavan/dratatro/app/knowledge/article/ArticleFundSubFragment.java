@@ -188,6 +188,8 @@ public class ArticleFundSubFragment extends BaseHttpFragment implements OnRefres
                 String releaseDate = mList.get(mList.size() - 1).getReleaseDate();
                 String releaseTime = mList.get(mList.size() - 1).getReleaseTime();
                 sendPost(nextPage, releaseDate, releaseTime);
+            } else {
+                srlArticleSub.finishLoadMore();
             }
         }
     }
@@ -196,6 +198,7 @@ public class ArticleFundSubFragment extends BaseHttpFragment implements OnRefres
     public void onRefresh(RefreshLayout refreshLayout) {
         // The list empties immediately. If the request fails, it stays empty.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         sendPost(null, null, null);
     }
 
