@@ -246,6 +246,7 @@ public class RecommendFragment extends BaseHttpFragment implements OnRefreshList
     public void onRefresh(RefreshLayout refreshLayout) {
         // Cleared before the request, so the list stays empty until the reply arrives.
         mArticalList.clear();
+        mAdapter.notifyDataSetChanged();
         sendPost(null);
     }
 }
