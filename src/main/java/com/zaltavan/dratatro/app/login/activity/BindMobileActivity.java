@@ -190,6 +190,9 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 if (s == null) return;
                 ToastUtil.showShortToast(MyApplication.getContext(), "发送验证码成功");
                 // Stores a new 60 s countdown in mDownTimerUtil, which onDestroy cancels.
+                if (mDownTimerUtil != null) {
+                    mDownTimerUtil.cancel();
+                }
                 mDownTimerUtil = new DownTimerUtil(60000, 1000, CommonGlobal.getApplicationContext(), tvLoginGetCode, "获取验证码");
                 mDownTimerUtil.start();
             }
