@@ -150,6 +150,8 @@ public class LoginActivity extends BaseHttpActivity implements PlatformActionLis
         OkHttpUtils.get().url("https://graph.QQ.com/oauth2.0/me?access_token=" + platform.getDb().getToken() + "&unionid=1").build().execute(new HttpCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+                mLoadingDialog.cancel();
             }
 
             @Override
