@@ -72,7 +72,8 @@ public class SetPassActivity extends BaseActivity implements View.OnClickListene
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //选择状态 显示明文--设置为可见的密码
                 if (mCbPassToggle.isChecked()) {
-                    mEtSetLoginPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtSetLoginPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |
+                            InputType.TYPE_CLASS_TEXT);
                     mEtSetLoginPass.setSelection(mEtSetLoginPass.getText().toString().length());
                 }
                 //默认状态显示密码--设置文本 隐藏密码
