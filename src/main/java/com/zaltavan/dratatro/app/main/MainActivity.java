@@ -110,6 +110,8 @@ public class MainActivity extends BaseActivity {
         setSwipeBackEnable(false);
         if (savedInstanceState != null) {
             mTab = savedInstanceState.getInt(KEY_TAB);
+            //重建时链接已打开过，不再自动进入
+            getIntent().removeExtra(URL);
             for (int i = 0; i < mFragments.length; i++) {
                 mFragments[i] = getSupportFragmentManager().findFragmentByTag(KEY_TAB + i);
             }
