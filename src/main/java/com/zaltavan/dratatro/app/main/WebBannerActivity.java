@@ -208,7 +208,7 @@ public class WebBannerActivity extends BaseActivity {
             webSettings.setSupportZoom(false);
             //设置默认编码
             webSettings.setDefaultTextEncodingName("utf-8");
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webSettings.setUserAgentString(webSettings.getUserAgentString() + "/hst/ShenLunYiDianTong" + AppUtil.getVersionName(this));
             mWvWebSite.addJavascriptInterface(new JavaScriptInterface(this), "androidjs");
             mWvWebSite.addJavascriptInterface(new JavaScriptInterface(this), "imagelistner");
@@ -456,7 +456,7 @@ public class WebBannerActivity extends BaseActivity {
                                 String nameList = (String) mParams.getParams().get("name");
                                 HotTopicListDetailActivity.launch(activity, sysIdList, nameList);
                                 break;
-                            case "aticleTypeDetail ":
+                            case "aticleTypeDetail":
                                 //文章分类详情
                                 String sysIdDetail = (String) mParams.getParams().get("sysId");
                                 String nameDetailtype = (String) mParams.getParams().get("name");
@@ -477,7 +477,7 @@ public class WebBannerActivity extends BaseActivity {
                                 break;
                             case "shareCourse":
                                 //分享课程
-                                switch (mH5ChapterEntityParams.getAddress()){
+                                switch (mH5ChapterEntityParams.getAddress() != null ? mH5ChapterEntityParams.getAddress() : ""){
                                     case "qq":
                                         shareContent(QQ.NAME, "01", mH5ChapterEntityParams.getPackageId(), mH5ChapterEntityParams.getCatalogId());
                                         break;
