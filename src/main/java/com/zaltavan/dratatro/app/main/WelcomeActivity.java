@@ -101,7 +101,7 @@ public class WelcomeActivity extends BaseHttpActivity {
             public void onSuccess(String s) {
                 GuangGaoEntity entity = JsonMananger.jsonToBean(s, GuangGaoEntity.class);
                 // Only a non-empty result shows the ad and starts the countdown. A null or empty
-                // result leaves the splash unchanged.
+                // result goes straight to MainActivity.
                 if (entity != null && entity.getResult() != null && entity.getResult().size() > 0) {
                     flAd.setVisibility(View.VISIBLE);
                     flAdAction.setVisibility(View.VISIBLE);
@@ -117,6 +117,9 @@ public class WelcomeActivity extends BaseHttpActivity {
                     Glide.with(WelcomeActivity.this).load(entity.getResult().get(0).getBannerAddr()).into(ivAd);
                     // The first tick runs one second after the ad is shown.
                     mHandler.postDelayed(mRunnable, 1000);
+                } else {
+                    initSDK();
+                    MainActivity.launch(WelcomeActivity.this);
                 }
             }
 

@@ -116,6 +116,11 @@ public class StartJobTest extends AppJobTest {
         assertTrue(requests().contains("GET " + AD + " -> 404\n"));
         assertEquals(View.GONE, noAd.findViewById(R.id.fl_ad).getVisibility());
         startNext(MainActivity.class);
+
+        answer(AD_FILE, "{\"status\":200,\"result\":[]}");
+        WelcomeActivity emptyAd = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(emptyAd::isFinishing);
+        startNext(MainActivity.class);
     }
 
     /** A later run's splash with the stand-in's ad shown. */
