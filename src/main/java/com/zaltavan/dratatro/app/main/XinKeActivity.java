@@ -157,8 +157,8 @@ public class XinKeActivity extends BaseActivity {
             settings.setSupportZoom(false);
             // 以utf-8格式解析网页
             settings.setDefaultTextEncodingName("utf-8");
-            //设置允许https下载http的攻略
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //设置https页面可加载http图片，不加载http脚本
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             settings.setUserAgentString(settings.getUserAgentString() + "/hst/ShenLunYiDianTong" + AppUtil.getVersionName(this));
 
             mWebView.addJavascriptInterface(new JavaScriptInterface(this), "androidjs");
@@ -300,7 +300,7 @@ public class XinKeActivity extends BaseActivity {
                                     HotTopicDetailActivity.launch(activity, relationId, aticleTypeName);
                                 }
                                 break;
-                            case "aticleTypeDetail ":
+                            case "aticleTypeDetail":
                                 String detailSysId = (String) articleContentParamsEntity.getParams().get("sysId");
                                 String detailName = (String) articleContentParamsEntity.getParams().get("name");
                                 HotTopicDetailActivity.launch(activity, detailSysId, detailName);
@@ -345,7 +345,7 @@ public class XinKeActivity extends BaseActivity {
                                 LoginActivity.launch(activity);
                                 break;
                             case "shareCourse":
-                                switch (params.getAddress()) {
+                                switch (params.getAddress() != null ? params.getAddress() : "") {
                                     case "weixin":
                                         shareContent(Wechat.NAME, "01", params.getPackageId(), params.getCatalogId());
                                         break;
