@@ -145,9 +145,8 @@ public class MineCommentDetailActivity extends BaseActivity {
                         new OnBtnClickL() {//删除
                             @Override
                             public void onBtnClick() {
-                                // The position captured when the row was tapped is used here and
-                                // again in deleteComment's callback, so the list must not be
-                                // reordered or cleared before the delete response arrives.
+                                // deleteComment removes the row only if it still holds this
+                                // comment, since a refresh may clear the list before the reply.
                                 deleteComment(mTaskEntityList.get(position).getCommentId(),position);
                                 dialog.superDismiss();
                             }
@@ -167,6 +166,7 @@ public class MineCommentDetailActivity extends BaseActivity {
                     // Cleared first because onSuccess appends the result; without this a refresh
                     // would show the entry twice.
                     mTaskEntityList.clear();
+                    mMineMyFavorsAdapter.notifyDataSetChanged();
                     getMyCommentList();
                 }
             }
@@ -217,14 +217,17 @@ public class MineCommentDetailActivity extends BaseActivity {
     /**
      * 删除评论
      */
-    public void deleteComment(String commentId ,final int pos){
+    public void deleteComment(final String commentId ,final int pos){
         // The list is changed only after the server confirms; on failure the row stays and no
         // message is shown.
         HttpUtil httpUtil = new HttpUtil();
         httpUtil.doPost("https://www.exam-app.example/app/v2/interact/comment/delete/" + commentId, new JsonCallBack() {
             @Override
             public void onSuccess(String json) {
-                mTaskEntityList.remove(pos);
+                if (pos >= 0 && pos < mTaskEntityList.size()
+                        && TextUtils.equals(commentId, mTaskEntityList.get(pos).getCommentId())) {
+                    mTaskEntityList.remove(pos);
+                }
                 mMineMyFavorsAdapter.notifyDataSetChanged();
                 // The empty view is only ever made visible in this class, never hidden again, even
                 // if a later refresh brings data back.
