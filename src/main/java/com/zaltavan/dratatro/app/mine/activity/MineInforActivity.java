@@ -100,6 +100,8 @@ public class MineInforActivity extends BaseActivity implements View.OnClickListe
   private WrittenOffDialog mDialog;
   //是否是第一次进入
   private boolean isFirst = true;
+  //性别修改请求是否等待回复
+  private boolean isGenderUpdating = false;
   /**
    * 跳转Activity
    *
@@ -329,12 +331,17 @@ public class MineInforActivity extends BaseActivity implements View.OnClickListe
         mLoadingDialog.cancel();
         // On success the profile is refetched from the server instead of being patched locally. On
         // failure nothing is refreshed.
+        if (isGenderUpdating) {
+          isGenderUpdating = false;
+          ToastUtil.showShortToast(MineInforActivity.this, "修改性别成功");
+        }
         getUserInfo();
       }
 
       @Override
       public void onFailed(Exception e) {
         mLoadingDialog.cancel();
+        isGenderUpdating = false;
       }
     });
   }
@@ -442,13 +449,13 @@ public class MineInforActivity extends BaseActivity implements View.OnClickListe
       if (position == 0) {
         UpdateUser updateUser = new UpdateUser();
         updateUser.setGender("男");
+        isGenderUpdating = true;
         updateUser(updateUser);
-        ToastUtil.showShortToast(this, "修改性别成功");
       } else if (position == 1) {
         UpdateUser updateUser = new UpdateUser();
         updateUser.setGender("女");
+        isGenderUpdating = true;
         updateUser(updateUser);
-        ToastUtil.showShortToast(this, "修改性别成功");
       }
       dialog.superDismiss();
     });
@@ -504,6 +511,7 @@ public class MineInforActivity extends BaseActivity implements View.OnClickListe
           @Override
           public void onError(Call call, Exception e, int i) {
             Log.d("tag", "onError: " + e.getMessage());
+            Toast.makeText(MineInforActivity.this, "绑定QQ失败", Toast.LENGTH_SHORT).show();
           }
 
           @Override
