@@ -151,6 +151,7 @@ public class MineSettingActivity extends BaseActivity {
         this.mCbMineSettingNotification.setChecked(booleanValue);
         boolean booleanValue2 = ((Boolean) SPUtil.get(MyApplication.getContext(), "isGXH", false)).booleanValue();
         this.mCbMineSettingGxh.setChecked(booleanValue2);
+        this.mCbMineSettingLoveEyes.setChecked(((Integer) SPUtil.get(MyApplication.getContext(), "isCloseEyes", 0)).intValue() != 0);
         this.mCbMineSettingGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -246,7 +247,7 @@ public class MineSettingActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(MineSettingActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     MineSettingActivity.this.updateAppVersion();
                 } else {
-                    ActivityCompat.requestPermissions(MineSettingActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                    ActivityCompat.requestPermissions(MineSettingActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 6);
                 }
             }
         });
@@ -365,9 +366,11 @@ public class MineSettingActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5 && permissions.length >= 1) {
+        if ((requestCode == 5 || requestCode == 6) && permissions.length >= 1) {
             if (!(grantResults[0] == 0)) {
                 ToastUtil.showLongToast(this, "请在系统设置-应用管理里打开相关权限（存储卡）");
+            } else if (requestCode == 6) {
+                updateAppVersion();
             } else {
                 clearMemoryData();
             }
