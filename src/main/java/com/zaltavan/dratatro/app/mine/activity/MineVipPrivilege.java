@@ -318,7 +318,7 @@ public class MineVipPrivilege extends BaseActivity {
      * 添加图片点击事件
      */
     private void addImageClickListner(WebView webView) {
-        // Sets onclick on every img to pass its src to window.imagelistner.openImage. This only
+        // Sets onclick on every img to pass its src to window.androidjs.openImage. This only
         // covers images present when onPageFinished runs.
         webView.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName(\"img\"); " +
@@ -326,7 +326,7 @@ public class MineVipPrivilege extends BaseActivity {
                 "{" +
                 "    objs[i].onclick=function()  " +
                 "    {  " +
-                "        window.imagelistner.openImage(this.src);  " +
+                "        window.androidjs.openImage(this.src);  " +
                 "    }  " +
                 "}" +
                 "})()");
