@@ -34,6 +34,7 @@ import com.zaltavan.dratatro.entity.UploadInfoEntity;
 import com.zaltavan.dratatro.utils.PhotoViewListActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,12 +67,13 @@ public class SuggestionsActivity extends BaseHttpBackActivity {
     private String mFilePath;//拍摄的图片路径
     private UploadImgAdapter mUploadImgAdapter;
     /**
-     * mImgList holds the paths the grid shows. mComparedList holds the URLs returned by uploads,
-     * and only these are submitted. Delete removes the same position from both, so the code treats
-     * them as index-aligned.
+     * mImgList holds the paths the grid shows. mComparedList holds, at the same position, the URL
+     * returned by that image's upload, or its local path until then, and only URLs are submitted.
+     * Delete removes the same position from both, so the code treats them as index-aligned.
      */
     private ArrayList<String> mImgList = new ArrayList<>();
     private ArrayList<String> mComparedList = new ArrayList<>();
+    private int mPendingUploads;
 
     static {
         initJoinPointStaticParts();
@@ -127,9 +129,10 @@ public class SuggestionsActivity extends BaseHttpBackActivity {
                 PhotoViewListActivity.launch(this, JsonMananger.beanToJson(mImgList), uploadInfoEntity.getPosition());
                 break;
             case "del"://删除照片
-                if (mImgList.size() != 0)
+                if (mImgList.size() != 0) {
                     mImgList.remove(uploadInfoEntity.getPosition());
-                mComparedList.remove(uploadInfoEntity.getPosition());
+                    mComparedList.remove(uploadInfoEntity.getPosition());
+                }
                 mUploadImgAdapter.notifyDataSetChanged();
                 break;
         }
@@ -189,6 +192,7 @@ public class SuggestionsActivity extends BaseHttpBackActivity {
             if (requestCode == REQUESTTAKE) {//拍照回调
                 if (mImgList != null) {
                     mImgList.add(mFilePath);
+                    mComparedList.add(mFilePath);
                     mUploadImgAdapter.notifyDataSetChanged();
                 }
                 postPhoto();
@@ -214,30 +218,46 @@ public class SuggestionsActivity extends BaseHttpBackActivity {
     private void postPhoto() {
         List<String> photos = new ArrayList<>();
         for (int i = 0; i < mImgList.size(); i++) {
-            // Images already on the image host are not uploaded again. If nothing is left, it
-            // returns before the loading dialog is shown.
-            if (!mImgList.get(i).startsWith("http://img.exam-cdn.example/")) {
+            // Images already on the image host or already uploaded are not uploaded again. If
+            // nothing is left, it returns before the loading dialog is shown.
+            if (!mImgList.get(i).startsWith("http://img.exam-cdn.example/") && mImgList.get(i).equals(mComparedList.get(i))) {
                 photos.add(mImgList.get(i));
             }
         }
         if (photos.size() == 0)
             return;
         mLoadingDialog.show(this, "正在压缩图片");
+        mPendingUploads += photos.size();
+        // getFile is called once per photo, in the order of the list.
+        final int[] next = {0};
         CompressHelper.starCompressImgs(this, photos, new CompressHelper.CompressCallBack() {
             @Override
             public void getFile(File file) {
+                final String path = photos.get(next[0]++);
                 com.qualatec.commonlibrary.utils.ImageUtil.uploadImage(file.getAbsolutePath(), new JsonCallBack() {
                     @Override
                     public void onSuccess(String url) {
-                        // URLs are appended in the order uploads finish, which need not match the
-                        // order in mImgList.
-                        mComparedList.add(url);
-                        mLoadingDialog.cancel();
+                        // Each URL is stored at the position of the image it came from.
+                        int index = mImgList.indexOf(path);
+                        if (index >= 0)
+                            mComparedList.set(index, url);
+                        if (--mPendingUploads == 0)
+                            mLoadingDialog.cancel();
                     }
 
                     @Override
                     public void onFailed(Exception e) {
-                        mLoadingDialog.cancel();
+                        int index = mImgList.indexOf(path);
+                        if (index >= 0) {
+                            mImgList.remove(index);
+                            mComparedList.remove(index);
+                            mUploadImgAdapter.notifyDataSetChanged();
+                        }
+                        // HttpUtil.uploadFile has already toasted a transport error.
+                        if (!(e instanceof IOException))
+                            ToastUtil.showLongToast(SuggestionsActivity.this, "图片上传失败");
+                        if (--mPendingUploads == 0)
+                            mLoadingDialog.cancel();
                     }
                 });
             }
