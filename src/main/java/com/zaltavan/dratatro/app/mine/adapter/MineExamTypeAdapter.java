@@ -28,10 +28,12 @@ public class MineExamTypeAdapter extends BaseListAdapter<ExamTypeEntity> {
         if (convertView == null)
             convertView = View.inflate(mContext, R.layout.item_listview_examtype, null);
         TextView tv_mine_examType = ViewHolder.get(convertView,R.id.tv_mine_examType);
-        // A null or empty title leaves the text view untouched, so setText is only reached with
-        // real text.
+        // A null or empty title clears the text view, so a reused row never keeps an earlier
+        // entry's text.
         if(!TextUtils.isEmpty(list.get(position).getTitle())){
             tv_mine_examType.setText(list.get(position).getTitle());
+        } else {
+            tv_mine_examType.setText("");
         }
         return convertView;
     }
