@@ -43,18 +43,26 @@ public class MineMessageWarningAdapter extends BaseListAdapter<MineMessageWarnin
         // again as the title on the next step.
         if(!TextUtils.isEmpty(resultBean.getArticelTitle())){
             mTvCommentType.setText(resultBean.getArticelTitle());                                 //评论类型
+        } else {
+            mTvCommentType.setText("");
         }
 
         if(!TextUtils.isEmpty(resultBean.getCreateDate())){
             mTvCommentDate.setText(resultBean.getCreateDate());                                   //评论日期
+        } else {
+            mTvCommentDate.setText("");
         }
         if(!TextUtils.isEmpty(resultBean.getArticelTitle())){
             // Title, content and author reply are parsed as HTML, so tags in these fields render
             // as styling instead of showing as text.
             mTvCommentTitle.setText(Html.fromHtml(resultBean.getArticelTitle()));                           //评论题目
+        } else {
+            mTvCommentTitle.setText("");
         }
         if(!TextUtils.isEmpty(resultBean.getContent())){
             mTvCommentContent.setText(Html.fromHtml(resultBean.getContent()));                    //评论内容
+        } else {
+            mTvCommentContent.setText("");
         }
         // Visibility is set in both branches because rows are recycled; the reply block shows only
         // when a non-empty reply exists.
