@@ -52,17 +52,25 @@ public class MineMyCommentNewAdapter extends BaseQuickAdapter<CommentsDTOList, B
         // parses it as HTML.
         if (!TextUtils.isEmpty(item.getTitle())) {
             mTvCommentType.setText(item.getTitle());                                 //评论类型
+        } else {
+            mTvCommentType.setText("");
         }
         if (!TextUtils.isEmpty(item.getGmtCreate())) {
             // gmtCreate holds a timestamp string, and DateUtil.stampToDate turns it into a
             // readable date before display.
             mTvCommentDate.setText(DateUtil.stampToDate(item.getGmtCreate()));                                   //评论日期
+        } else {
+            mTvCommentDate.setText("");
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             mTvCommentTitle.setText(Html.fromHtml(item.getTitle()));                           //评论题目
+        } else {
+            mTvCommentTitle.setText("");
         }
         if (!TextUtils.isEmpty(item.getContent())) {
             mTvCommentContent.setText(item.getContent());                    //评论内容
+        } else {
+            mTvCommentContent.setText("");
         }
         // The reply block is hidden or shown on every bind, so recycled holders follow the current
         // item.
