@@ -72,6 +72,7 @@ public class MineAccountFragment extends BaseFragment {
                         // Clearing before the request makes the reply replace the list rather than
                         // append to it. The null cursor asks for the first page.
                         mData.clear();
+                        myAccountDetailAdapter.notifyDataSetChanged();
                         getAccountDetail(null, pageSize, mAccountDetailType);
                     }
                 }).setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -125,7 +126,9 @@ public class MineAccountFragment extends BaseFragment {
                     List<AccountDetailEntity.ResultBean> data = accountDetailEntity.getResult();
                     // Results are appended, so a refresh relies on mData having been cleared
                     // before the request.
-                    mData.addAll(data);
+                    if (null != data) {
+                        mData.addAll(data);
+                    }
                     if (null != myAccountDetailAdapter) {
                         myAccountDetailAdapter.notifyDataSetChanged();
                     }
