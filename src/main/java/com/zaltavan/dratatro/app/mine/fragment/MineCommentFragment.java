@@ -74,7 +74,9 @@ public class MineCommentFragment extends JFragment<MineCommentPresenter> {
                     @Override
                     public void onLoadMore(RefreshLayout refreshlayout) {
                         // Cursor is the id of the last comment shown.
-                        lastId = mMineMyFavorsAdapter.getData().get(mMineMyFavorsAdapter.getData().size() - 1).getId();
+                        // With no comments shown, the first page is requested.
+                        lastId = mMineMyFavorsAdapter.getData().isEmpty() ? ""
+                                : mMineMyFavorsAdapter.getData().get(mMineMyFavorsAdapter.getData().size() - 1).getId();
                         onLazyInitView(null);
                     }
                 });
