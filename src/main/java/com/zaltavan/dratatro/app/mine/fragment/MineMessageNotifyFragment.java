@@ -238,6 +238,7 @@ public class MineMessageNotifyFragment extends BaseFragment implements OnRefresh
         // The list is cleared first and refilled from the database on success. On failure it stays
         // empty until a later fetch succeeds.
         mList.clear();
+        myMessageAdapter.notifyDataSetChanged();
         getData();
     }
 
