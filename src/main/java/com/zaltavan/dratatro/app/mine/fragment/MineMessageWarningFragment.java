@@ -140,10 +140,13 @@ public class MineMessageWarningFragment extends BaseLazyFragment implements OnRe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Reloads only when isLoadAll is false and something is already loaded. Otherwise the
+        // Reloads when isLoadAll is false. Otherwise the
         // footer is marked as having no more data.
-        if (!isLoadAll && mList != null && mList.size() != 0) {
+        if (!isLoadAll && mList != null) {
             mList.clear();
+            if (myMessageAdapter != null) {
+                myMessageAdapter.notifyDataSetChanged();
+            }
             getAccountDetail(null, pageSize);
         } else {
             spView.finishLoadMoreWithNoMoreData();
@@ -259,7 +262,7 @@ public class MineMessageWarningFragment extends BaseLazyFragment implements OnRe
                     }
 
                     // An empty page only shows a toast; the list is left unchanged.
-                    if (data.getResult() != null && data.getResult().size() == 0) {
+                    if (data.getResult() == null || data.getResult().size() == 0) {
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
                         List<DbMessage> result = data.getResult();
