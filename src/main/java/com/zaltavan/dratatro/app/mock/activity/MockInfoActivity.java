@@ -328,7 +328,7 @@ public class MockInfoActivity extends BaseActivity implements View.OnClickListen
 
     /*分享模考*/
     private void share(View view) {
-        if (mMockInfoEntity == null) {
+        if (mMockInfoEntity == null || mMockInfoEntity.getResult() == null) {
             return;
         }
         getShareInfo(view, 6 + "", mMockInfoEntity.getResult().getMockId() + "");
@@ -366,6 +366,9 @@ public class MockInfoActivity extends BaseActivity implements View.OnClickListen
         //友盟统计
         MobclickAgent.onEvent(activity, "a_sl_mock_join");
         MockInfoEntity.ResultBean result = activity.mMockInfoEntity.getResult();
+        if (result == null) {
+            return;
+        }
         int status = activity.mMockInfoEntity.getResult().getStatus();
         switch (status) {
             case 2:
