@@ -81,6 +81,9 @@ public class MockListActivity extends BaseActivity implements View.OnClickListen
         // after stale rows.
         if (mList != null && mList.size() != 0) {
             mList.clear();
+            if (mMockListAdapter != null) {
+                mMockListAdapter.notifyDataSetChanged();
+            }
             getRequestDatas(null, pageSize);
         }
         isFirst = true;
@@ -268,10 +271,13 @@ public class MockListActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A pull only refetches when rows exist. An empty list sends no request here.
+        // A pull clears any shown rows and refetches the first page.
         if (mList != null && mList.size() != 0) {
             mList.clear();
-            getRequestDatas(null, pageSize);
+            if (mMockListAdapter != null) {
+                mMockListAdapter.notifyDataSetChanged();
+            }
         }
+        getRequestDatas(null, pageSize);
     }
 }
