@@ -130,6 +130,9 @@ public class MockRankingActivity extends BaseActivity implements View.OnClickLis
                 // stops the spinner.
                 if (mList != null) {
                     mList.clear();
+                    if (mMockRankingAdapter != null) {
+                        mMockRankingAdapter.notifyDataSetChanged();
+                    }
                     getRequestDatas(mMockId, null, pageSize, "");
                 } else {
                     mSpView.onFinishFreshAndLoad();
@@ -185,10 +188,10 @@ public class MockRankingActivity extends BaseActivity implements View.OnClickLis
                                 if (myRanking != null) {
                                     freshUi(myRanking);
                                 }
-                                // An empty page shows a toast and leaves the list as is. No end
+                                // An empty or missing page shows a toast and leaves the list as is. No end
                                 // flag is kept, so a later load-more asks again with the same
                                 // cursor.
-                                if (mockRankingEntity.getResult().getSlExamMockRankingList().size() == 0) {
+                                if (mockRankingEntity.getResult().getSlExamMockRankingList() == null || mockRankingEntity.getResult().getSlExamMockRankingList().size() == 0) {
                                     ToastUtil.showShortToast(MockRankingActivity.this, "暂无更多内容");
                                 } else {
                                     List<MockRankingEntity.ResultBean.RankingListBean> tempList = mockRankingEntity.getResult().getSlExamMockRankingList();
