@@ -44,8 +44,8 @@ public class MockRankingAdapter extends BaseListAdapter<MockRankingEntity.Result
         MockRankingEntity.ResultBean.RankingListBean listBean = list.get(position);
         String userImgen = listBean.getUserImg();
 
-        // A null or empty avatar skips loading, and the image view keeps whatever it already
-        // showed.
+        // A null or empty avatar skips loading, and the image view shows the default head
+        // icon.
         if (userImgen != null && userImgen.length() > 0) {
             // Avatars starting with "2" go through loadSmallCircleImage and others through
             // loadSmallCircleImageNew. Both fall back to the default head icon.
@@ -54,6 +54,8 @@ public class MockRankingAdapter extends BaseListAdapter<MockRankingEntity.Result
             } else {
                 ImageUtil.loadSmallCircleImageNew(userImgen, mockImg, R.mipmap.icon_mine_userhead);
             }
+        } else {
+            ImageUtil.loadSmallCircleImageNew(null, mockImg, R.mipmap.icon_mine_userhead);
         }
         mockName.setText(listBean.getUserName());
         mockScore.setText(listBean.getScore());
