@@ -48,6 +48,7 @@ public class DownLoadVideoFinishService extends IntentService implements XExecut
         mVideoModel = (VideoModel) bundle.getSerializable("VIDEO_MODEL");
 
         //2.加载视频（耗时操作）
+        OkDownload.getInstance().removeOnAllTaskEndListener(this);
         OkDownload.getInstance().addOnAllTaskEndListener(this);
         GetRequest<File> request = OkGo.<File>get(mVideoModel.url);
         // Set before the task is built so that the new task takes this folder.
@@ -66,6 +67,7 @@ public class DownLoadVideoFinishService extends IntentService implements XExecut
 
     @Override
     public void onDestroy() {
+        OkDownload.getInstance().removeOnAllTaskEndListener(this);
         super.onDestroy();
         LogUtils.LogShitou("tag" + this.getClass().getSimpleName(), "onDestroy");
     }
