@@ -159,7 +159,7 @@ public class OrderCouponActivity extends BaseActivity implements View.OnClickLis
                 MyCouponListEntity resultEntity = JsonMananger.jsonToBean(json, MyCouponListEntity.class);
                 if (resultEntity != null) {
                     // An empty result shows a toast and leaves the list unchanged.
-                    if (resultEntity.getResult() != null && resultEntity.getResult().size() == 0) {
+                    if (resultEntity.getResult() == null || resultEntity.getResult().size() == 0) {
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
                         if (mList != null) {
