@@ -208,8 +208,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         mCouponId = event.getCouponId();
         // Written as "-¥" plus the amount so getValidMoney(money, "¥") can read it back.
         mTvDiscountCost.setText("-¥" + event.getDiscountMoney());
-        setDiscountInfo();
         setCoin();
+        setDiscountInfo();
     }
 
     @Subscribe
@@ -331,7 +331,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (!onlyOneFlag){
             // Each add() raises the count text by one from its current value. getOrderInfo adds
             // one more once data arrives.
-            for (int i = 0; i < goodsNum; i++) {
+            for (int i = 0; i < goodsNum - 1; i++) {
                 add();
             }
         }else isOpenAddMethod = false;
@@ -365,6 +365,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_remove:    //减
                 if (isOpenAddMethod) {
                     remove();
+                    setCoin();
                     setDiscountInfo();
                     setOrderTotal();
                 }
@@ -372,6 +373,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_add:       //加
                 if (isOpenAddMethod) {
                     add();
+                    setCoin();
                     setDiscountInfo();
                     setOrderTotal();
                 }

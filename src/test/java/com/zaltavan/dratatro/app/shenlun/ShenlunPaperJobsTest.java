@@ -133,6 +133,11 @@ public class ShenlunPaperJobsTest extends AppJobTest {
         assertEquals("02", order.getStringExtra("RELATION_TYPE"));
         assertEquals(4, order.getIntExtra("GOODS_NUM", 0));
         assertEquals("120", order.getStringExtra("GOODS_TOTALMONEY"));
+        answer("www.shop-api.example/app/v2/money/order/toSubmit.POST",
+                "{\"status\":200,\"result\":{\"relationData\":{\"name\":\"批改券\",\"price\":\"30\"}}}");
+        OrderDetailActivity checkout = Robolectric.buildActivity(OrderDetailActivity.class, order).setup().get();
+        waitFor(() -> "120".equals(text(checkout, R.id.tv_total_price)));
+        assertEquals("4", text(checkout, R.id.tv_course_num));
     }
 
     @Test
