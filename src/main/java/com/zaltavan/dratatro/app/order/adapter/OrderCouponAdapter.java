@@ -40,7 +40,7 @@ public class OrderCouponAdapter extends BaseQuickAdapter<MyCouponListEntity.Resu
 
 
         tvMoney.setText(StringUtil.getValidString(item.getSubtractNum()));
-        tvFullMoney.setText("· 满 "+StringUtil.getValidString(item.getFullNum()+" 可用"));
+        tvFullMoney.setText("· 满 "+StringUtil.getValidString(item.getFullNum())+" 可用");
         tvTime.setText("· 限 "+StringUtil.getValidString(item.getExpiresDate())+" 前使用");
 
         String status = item.getStatus();
