@@ -2,6 +2,7 @@ package com.zaltavan.dratatro.app.plan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -296,9 +297,9 @@ public class HomePlanSearchActivity extends BaseHttpBackActivity {
         fragments.clear();
         pagerAdapter.notifyDataSetChanged();
         initTab();
-        doGet(2, "https://www.study-app.example/practice/api/sl/knowledge/searchQuestion?keywords=" + key);
-        doGet(3, "https://www.study-app.example/practice/api/sl/knowledge/searchArticle?keywords=" + key);
-        doGet(4, "https://www.study-app.example/practice/api/sl/knowledge/searchCourse?keywords=" + key);
+        doGet(2, "https://www.study-app.example/practice/api/sl/knowledge/searchQuestion?keywords=" + Uri.encode(key));
+        doGet(3, "https://www.study-app.example/practice/api/sl/knowledge/searchArticle?keywords=" + Uri.encode(key));
+        doGet(4, "https://www.study-app.example/practice/api/sl/knowledge/searchCourse?keywords=" + Uri.encode(key));
     }
 
     private TextView.OnEditorActionListener onKeyListener = new TextView.OnEditorActionListener() {
@@ -335,17 +336,18 @@ public class HomePlanSearchActivity extends BaseHttpBackActivity {
     }
 
     /**
-     * Switches to the result area and stores the query in history before checking it. An empty
+     * Switches to the result area. A non-empty query is stored in history and searched; an empty
      * query gets only a toast, with no requests sent.
      */
     private void search() {
         KeyBoardUtil.closeKeybord(etSearch, this);
         mLike = etSearch.getText().toString().trim();
         showSearch(false);
-        historyList.clear();
-        historyList.addAll(checkLike(mLike));
-        tagAdapter.notifyDataChanged();
         if (TUtils.isValue(mLike)) {
+            historyList.clear();
+            historyList.addAll(checkLike(mLike));
+            Collections.reverse(historyList);
+            tagAdapter.notifyDataChanged();
             startSearch(mLike);
         } else {
             ToastUtil.showLongToast(this, "请输入搜索词");
