@@ -1,5 +1,6 @@
 package com.zaltavan.dratatro.app.plan;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -400,8 +401,8 @@ public class PlanItemFragment extends BaseHttpFragment implements OnRefreshListe
             }
         }
 
-        // key and lastId are added exactly as they are, with no escaping.
-        String params = "?keywords=" + key + "&lastId=" + lastId + "&count=" + count;
+        // key and lastId are percent-encoded so they stay single query values.
+        String params = "?keywords=" + Uri.encode(key) + "&lastId=" + Uri.encode(lastId) + "&count=" + count;
         url = url + params;
         doGet(type, url);
     }
