@@ -2,6 +2,7 @@ package com.zaltavan.dratatro.app.plan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -126,7 +127,9 @@ public class SearchCourseActivity extends BaseHttpBackActivity {
                             isLoad = true;
                             String id = courseAdapter.getData().get(courseAdapter.getData().size()-1).getCourseId();
                             long count = courseAdapter.getData().get(courseAdapter.getData().size()-1).getCount();
-                            doGet(1, "https://www.courses.example/practice/api/sl/knowledge/searchCourse?keywords=" + mLike+"&lastId="+id+"&count="+count);
+                            doGet(1, "https://www.courses.example/practice/api/sl/knowledge/searchCourse?keywords=" + Uri.encode(mLike)+"&lastId="+id+"&count="+count);
+                        } else {
+                            ViewUtil.setSmartFinish(srl);
                         }
                     }
                 });
@@ -220,6 +223,8 @@ public class SearchCourseActivity extends BaseHttpBackActivity {
                     courseAdapter.setNewData(entity.getResult());
                 }
 
+            } else if (!isLoad) {
+                courseAdapter.setNewData(new ArrayList<SearchCourseEntity.ResultBean>());
             }
             // The empty view appears only when no items are shown at all. An empty later page
             // keeps the items already loaded.
@@ -330,11 +335,12 @@ public class SearchCourseActivity extends BaseHttpBackActivity {
         KeyBoardUtil.closeKeybord(etSearch, this);
         mLike = etSearch.getText().toString().trim();
         showSearch(false);
-        historyList.clear();
-        // checkLike returns the stored order, oldest first.
-        historyList.addAll(checkLike(mLike));
-        tagAdapter.notifyDataChanged();
         if (TUtils.isValue(mLike)) {
+            historyList.clear();
+            // checkLike returns the stored order, oldest first, so it is reversed to show the newest first.
+            historyList.addAll(checkLike(mLike));
+            Collections.reverse(historyList);
+            tagAdapter.notifyDataChanged();
             startSearch(mLike);
         } else {
             ToastUtil.showLongToast(this, "请输入搜索词");
@@ -409,7 +415,7 @@ public class SearchCourseActivity extends BaseHttpBackActivity {
 
     private void startSearch(String mLike) {
         // First page, so it carries no lastId or count cursor.
-        doGet(1, "https://www.courses.example/practice/api/sl/knowledge/searchCourse?keywords=" + mLike);
+        doGet(1, "https://www.courses.example/practice/api/sl/knowledge/searchCourse?keywords=" + Uri.encode(mLike));
     }
 
     @Override

@@ -126,6 +126,10 @@ public class CourseJobsTest extends AppJobTest {
         assertTrue(requests().contains("GET https://www.courses.example/practice/api/sl/knowledge/searchCourse?keywords=%E7%94%B3%E8%AE%BA&"));
         click(course);
         assertEquals("p2", nextStarted(SLCourseActivity.class.getName()).getStringExtra("xc_value"));
+
+        words.setText("5%&a");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> requests().contains("searchCourse?keywords=5%25%26a&"));
     }
 
     /** The course page of the Lesson tab's first row, with this course info. */
