@@ -98,8 +98,8 @@ public class AllDataRankActivity extends BaseHttpActivity {
 
     private ArrayList<AllDataRankFragment> mFragments = new ArrayList<>();
     /**
-     * Results are appended in the order responses arrive, including the type=1 request made on
-     * every onResume. An entry's position therefore reflects arrival order, not ranking type.
+     * Results are stored at the page index selected when the response arrives, so an entry's
+     * position matches the page it was requested for.
      */
     private ArrayList<RankingEntity.ResultBean> mData = new ArrayList<>();
 
@@ -149,9 +149,8 @@ public class AllDataRankActivity extends BaseHttpActivity {
             tvUserName.setText("");
             tvUserTime.setText("");
         }
-        // Always requests type 1, whichever tab is selected. The result lands in the fragment at
-        // index.
-        doGet(1,"https://api.ranking.example/practice/api/statistics/duration/ranking?type=1");
+        // Requests the type of the selected tab. The result lands in the fragment at index.
+        doGet(1,"https://api.ranking.example/practice/api/statistics/duration/ranking?type="+(index+1));
     }
 
     @Override
@@ -195,8 +194,8 @@ public class AllDataRankActivity extends BaseHttpActivity {
                 } else {
                     doGet(1,"https://api.ranking.example/practice/api/statistics/duration/ranking?type="+(position+1));
                 }
-                // Guards against mData having fewer entries than the page number, e.g. selecting
-                // page 2 before three responses have arrived.
+                // Guards against mData having no slot for this page yet, e.g. selecting page 2
+                // before any response for it or a later page has arrived.
                 if (mData.size() > position) {
                     setTitleData(mData.get(position));
                 }
@@ -280,11 +279,13 @@ public class AllDataRankActivity extends BaseHttpActivity {
         // Nothing is updated when parsing yields no entity or no result.
         if (TUtils.isNotEmpty(rankingEntity)) {
             if (TUtils.isNotEmpty(rankingEntity.getResult())) {
-                mData.add(rankingEntity.getResult());
+                while (mData.size() <= index) {
+                    mData.add(null);
+                }
+                mData.set(index, rankingEntity.getResult());
                 setTitleData(rankingEntity.getResult());
                 if (rankingEntity.getResult().getRankingList() != null){
-                    // Lists with fewer than 3 entries never reach the fragment, so its previous
-                    // list stays. For 3 entries an empty list is set. For 10, entries 3 to 9
+                    // Lists with 3 or fewer entries set an empty list. For 10, entries 3 to 9
                     // become the page list.
                     if(rankingEntity.getResult().getRankingList().size() >=3){
                         ArrayList<RankingEntity.ResultBean.RankingListBean> list = new ArrayList<>();
@@ -292,6 +293,8 @@ public class AllDataRankActivity extends BaseHttpActivity {
                             list.add(rankingEntity.getResult().getRankingList().get(i));
                         }
                         mFragments.get(index).setListData(list);
+                    } else {
+                        mFragments.get(index).setListData(new ArrayList<RankingEntity.ResultBean.RankingListBean>());
                     }
                 }
             }
@@ -351,6 +354,7 @@ public class AllDataRankActivity extends BaseHttpActivity {
 
         } else if (size == 1) {
             ImageUtil.loadSmallCircleImageNew(rankingList.get(0).getAvatar(), ivUserImg1,R.mipmap.icon_mine_userhead);
+            ivUserImg1.setVisibility(View.VISIBLE);
             tvUserName1.setText(rankingList.get(0).getUserName());
             tvData1.setText(checkTime(rankingList.get(0).getDurationS()));
             llMinute1.setVisibility(View.VISIBLE);
@@ -368,6 +372,7 @@ public class AllDataRankActivity extends BaseHttpActivity {
         } else if (size == 2) {
 
             ImageUtil.loadSmallCircleImageNew(rankingList.get(0).getAvatar(), ivUserImg1,R.mipmap.icon_mine_userhead);
+            ivUserImg1.setVisibility(View.VISIBLE);
             tvUserName1.setText(rankingList.get(0).getUserName());
             tvData1.setText(checkTime(rankingList.get(0).getDurationS()));
             llMinute1.setVisibility(View.VISIBLE);
@@ -376,6 +381,7 @@ public class AllDataRankActivity extends BaseHttpActivity {
             tvUserName2.setText(rankingList.get(1).getUserName());
             tvData2.setText(checkTime(rankingList.get(1).getDurationS()));
             llMinute2.setVisibility(View.VISIBLE);
+            ivUserImg2.setVisibility(View.VISIBLE);
 
             ivUserImg3.setVisibility(View.GONE);
             tvUserName3.setText("求占");
