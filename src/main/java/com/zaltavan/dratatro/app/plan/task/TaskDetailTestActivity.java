@@ -105,7 +105,19 @@ public class TaskDetailTestActivity extends BaseHttpActivity {
                 loadRootFragment(R.id.fl_container, TaskDetailTestFragment.newInstance(false, getIntent().getExtras().getInt(CURRENT), (List<TestReportEntity.ResultBean.QuestionRecordListBean>) getIntent().getExtras().getSerializable(BEAN_LIST)));
                 dvTime.setVisibility(View.GONE);
             }
+        } else if (getIntent().getExtras().getBoolean(IS_NEW)) {
+            if (savedInstanceState != null) {
+                learnTime = savedInstanceState.getLong("learnTime");
+            }
+            dvTime.setVisibility(View.VISIBLE);
+            mRunnable.run();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("learnTime", learnTime);
     }
 
     @Override
