@@ -142,15 +142,15 @@ public class TaskDetailTestQuestionFragment extends BaseHttpFragment {
                     helper.setText(R.id.tv_option_detail, item.getOptionValue());
 
                     // Options are matched by layout position, so rows must start at 0 with no
-                    // header. answer2Int("B") gives 1.
-                    if (answer2Int(recordBean.getCorrectOption()) == helper.getLayoutPosition()) {//正确答案
+                    // header. Row 1 matches an answer that holds "B".
+                    if (answerHas(recordBean.getCorrectOption(), helper.getLayoutPosition())) {//正确答案
                         tvOption.setBackgroundResource(R.mipmap.icon_bg_text_circular_green);
                         tvOption.setTextColor(getResources().getColor(R.color.white));
 
                     } else {
                         // The green check runs first, so a correct user answer shows green, not
                         // red.
-                        if (answer2Int(recordBean.getUserAnswer()) == helper.getLayoutPosition()) {//错误答案
+                        if (answerHas(recordBean.getUserAnswer(), helper.getLayoutPosition())) {//错误答案
 
                             tvOption.setBackgroundResource(R.mipmap.icon_bg_text_circular_red);
                             tvOption.setTextColor(getResources().getColor(R.color.white));
@@ -247,12 +247,12 @@ public class TaskDetailTestQuestionFragment extends BaseHttpFragment {
                             EventBus.getDefault().post(new TaskDetailTestEvent(TaskDetailTestQuestionFragment.this.position, 1, aswer, false));
                         } else {
                             // replaceAll takes a regex. Labels like "A," hold no metacharacters,
-                            // so they are removed literally. Deselecting posts nothing, so the
-                            // parent sees the change only at the next selection or the tv_next
-                            // press.
+                            // so they are removed literally. Deselecting also posts the updated
+                            // answer without jump.
                             aswer = aswer.replaceAll(int2Answer(position), "");
                             bean.setSelected(false);
                             mAdapter.notifyDataSetChanged();
+                            EventBus.getDefault().post(new TaskDetailTestEvent(TaskDetailTestQuestionFragment.this.position, 1, aswer, false));
                         }
                         // tv_next is enabled only while at least one option is selected.
                         tvNext.setEnabled(checkNext());
@@ -286,6 +286,11 @@ public class TaskDetailTestQuestionFragment extends BaseHttpFragment {
 
     private String int2Answer(int position) {
         return abc[position];
+    }
+
+    private boolean answerHas(String answer, int position) {
+        return TUtils.isNotEmpty(answer) && position >= 0 && position < abc.length
+                && answer.contains(abc[position].substring(0, 1));
     }
 
     private int answer2Int(String answer) {
