@@ -201,6 +201,7 @@ public class TaskDetailVideoActivity extends BaseHttpBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        saveTimer();
         // Stops the tick loop; without this the Handler keeps posting and keeps a reference to the
         // activity.
         mHandler.removeCallbacks(mRunnable);
@@ -236,11 +237,11 @@ public class TaskDetailVideoActivity extends BaseHttpBackActivity {
                     if (jzVideo == null || jzVideo.thumbImageView == null) {
                         return;
                     }
-                    jzVideo.thumbImageView.setAnimation(alphaAnimation23);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (jzVideo != null) {
+                                jzVideo.thumbImageView.setAnimation(alphaAnimation23);
                                 jzVideo.thumbImageView.setImageBitmap(finalFirstBitmap);
                             }
                         }
