@@ -334,6 +334,9 @@ public class SLCorrectingOrderPayActivity extends BaseActivity implements View.O
         httpUtil.doPost("https://www.gk-api.example/app/v2/money/order/toSubmit", map, new JsonCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.cancel();
+                }
                 OrderInfoEntity info = JsonMananger.jsonToBean(response, OrderInfoEntity.class);
 
                 if (info != null) {
@@ -362,9 +365,6 @@ public class SLCorrectingOrderPayActivity extends BaseActivity implements View.O
                     // The coin balance is requested only after order info has arrived, so coupon
                     // count and name are filled before the coin row is enabled or disabled.
                     getAccount("01");
-                }
-                if (mLoadingDialog != null) {
-                    mLoadingDialog.cancel();
                 }
             }
 
