@@ -260,7 +260,7 @@ public class SLManualActivity extends BaseHttpBackActivity {
             public void onSuccess(String result) {
                 final AdvertiseBean mAdvertiseBean = JsonMananger.jsonToBean(result, AdvertiseBean.class);
                 // If the body cannot be parsed, the button keeps no click listener.
-                if (mAdvertiseBean == null) {
+                if (mAdvertiseBean == null || mAdvertiseBean.getResult() == null) {
                     return;
                 }
                 Glide.with(SLManualActivity.this).load(mAdvertiseBean.getResult().getImgUrl()).into(freeBtn);
