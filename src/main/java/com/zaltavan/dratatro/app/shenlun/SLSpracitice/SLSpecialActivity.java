@@ -538,7 +538,9 @@ public class SLSpecialActivity extends BaseHttpBackActivity {
                 @Override
                 public void onSuccess(String params) {
                     collectionStatus = 1;
-                    mSubjectSetPop.setCollectionStatus(collectionStatus);
+                    if (mSubjectSetPop != null) {
+                        mSubjectSetPop.setCollectionStatus(collectionStatus);
+                    }
                     ToastUtils.showLongToast(SLSpecialActivity.this, "成功收藏");
                 }
 
@@ -552,7 +554,9 @@ public class SLSpecialActivity extends BaseHttpBackActivity {
                 @Override
                 public void onSuccess(String params) {
                     collectionStatus = 0;
-                    mSubjectSetPop.setCollectionStatus(collectionStatus);
+                    if (mSubjectSetPop != null) {
+                        mSubjectSetPop.setCollectionStatus(collectionStatus);
+                    }
                     ToastUtils.showLongToast(SLSpecialActivity.this, "取消收藏");
                 }
 
