@@ -131,6 +131,8 @@ public class SLSpecialListActivity extends JActivity<XCZhenTiPresenter> implemen
                         }
                     });
                 } else {
+                    isLoadAll = false;
+                    mParamsBean.setLastId("");
                     getData();
                 }
             }
@@ -234,7 +236,7 @@ public class SLSpecialListActivity extends JActivity<XCZhenTiPresenter> implemen
     @Override
     public void getData() {
         showLoading();
-        // Appends to mDataList without clearing and keeps whatever lastId the bean currently
+        // Replaces the contents of mDataList and keeps whatever lastId the bean currently
         // holds.
         String url = beanToString(mParamsBean);
         httpUtil.doGet(this, "https://www.exam-service.example/practice/api/sl/exam/" + url, new JsonCallBack() {
@@ -243,6 +245,7 @@ public class SLSpecialListActivity extends JActivity<XCZhenTiPresenter> implemen
                 Log.e("hello", s);
                 hideLoading();
                 mBean = JSON.parseObject(s, SLPracticeListBean.class);
+                mDataList.clear();
                 mDataList.addAll(mBean.getResult());
                 adapter.notifyDataSetChanged();
             }
