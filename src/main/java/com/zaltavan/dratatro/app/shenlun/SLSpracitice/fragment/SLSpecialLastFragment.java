@@ -284,6 +284,8 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
     final ArrayList<String> mQNList = new ArrayList<>();    // 上传成功后的图片
     private UploadImgAdapter mUploadImgAdapter;
     private String mFilePath;
+    // 已识别过文字的本地图片
+    private final ArrayList<String> mRecognizedList = new ArrayList<>();
 
     /**
      * True only when the server's vipStatus is 1. It gates the video, analysis and standard
@@ -529,7 +531,10 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
         }
 
         if (TUtils.isValue(datasBean.getUserAnswer())) { // 答案
+            boolean wasFirst = isFirst;
+            isFirst = true;
             answerEt.setText(datasBean.getUserAnswer());
+            isFirst = wasFirst;
             answerNumTv.setText(String.format("%s/%s", datasBean.getUserAnswer().length(), maxStringNum)); //文字个数
         }
         // Images come comma-separated. Bare keys get the image host prefix and full URLs are kept.
@@ -1128,11 +1133,11 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
             switch (position) {
                 case 0: // 拍照
                     // API 29 and above writes a timestamped file in the app's external cache.
-                    // Older versions reuse one temp.jpg, which each photo overwrites.
+                    // Older versions write a timestamped file in external storage.
                     if (Build.VERSION.SDK_INT >= 29) {
                         mFilePath = _mActivity.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
-                        mFilePath = Environment.getExternalStorageDirectory() + "/temp.jpg";
+                        mFilePath = Environment.getExternalStorageDirectory() + "/" + System.currentTimeMillis() + ".jpg";
                     }
                     PhotoUtil.takePhoto(this, mFilePath, REQUESTTAKE); // 拍照
                     break;
@@ -1270,9 +1275,10 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
     private void postPhoto() {
         List<String> photos = new ArrayList<>();
         for (int i = 0; i < mImgList.size(); i++) {
-            if (!mImgList.get(i).startsWith("http://img.exam-cdn.example/"))
+            if (!mImgList.get(i).startsWith("http://img.exam-cdn.example/") && !mRecognizedList.contains(mImgList.get(i)))
                 photos.add(mImgList.get(i));
         }
+        mRecognizedList.addAll(photos);
         final int uploadSize = photos.size();
         if (uploadSize != 0) {
             mLoadingDialog.show(getActivity(), "正在识别图片文字");
@@ -1343,7 +1349,7 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
 
     /**
      * Local images are uploaded first. The answer is saved only when every upload has succeeded. A
-     * failed upload just closes the dialog and nothing is saved.
+     * failed upload closes the dialog, shows a message, and nothing is saved.
      */
     static final void savePhotoAnswerImpl(SLSpecialLastFragment fragment, boolean commitFlag, JoinPoint point) {
         List<String> photos = new ArrayList<>();
@@ -1378,6 +1384,7 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
                         @Override
                         public void onFailed(Exception e) {
                             fragment.mLoadingDialog.cancel();
+                            ToastUtil.showShortToast(fragment._mActivity, "图片上传失败，请重试");
                         }
                     });
                 }
