@@ -134,6 +134,10 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
      */
     private ArrayList<String> mQNList = new ArrayList<>();
     /**
+     * Local paths already sent for text recognition by postPhoto.
+     */
+    private ArrayList<String> mRecognizedList = new ArrayList<>();
+    /**
      * 拍照的路径
      **/
     private String mFilePath;
@@ -269,8 +273,7 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
     BottomSheetDialog mBottomSheetDialog;
 
     /**
-     * Cleared only in onComplete of the single-question request. The record request never resets
-     * it.
+     * Cleared in onComplete of both the single-question request and the record request.
      */
     private boolean isFirst = true;//首次加载数据完成前不处理输入变化
     private boolean outFlag = false;//退出标志位
@@ -411,6 +414,12 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
                         setData(bean, needSend);
                     }
                 }
+
+                @Override
+                public void onComplete(boolean isSuccess) {
+                    super.onComplete(isSuccess);
+                    isFirst = false;
+                }
             }.doGet();
         }
 
@@ -447,7 +456,10 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
         configVipContent(result.getAnalysisUrl(), result.getAnalysis(), result.getScoreStandard());
         /** 回显 **/
         if (TUtils.isValue(result.getUserAnswer())) {
+            boolean wasFirst = isFirst;
+            isFirst = true;
             answerEt.setText(result.getUserAnswer());
+            isFirst = wasFirst;
             answerNumTv.setText(String.format("%s/%s", result.getUserAnswer().length(), mStringNum));
         }
         /** 上传的图片 回显 **/
@@ -1002,13 +1014,13 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
      * 上传照拍
      */
     private void postPhoto() {
-        // Uploads every entry without the image host prefix and sends each result for text
-        // recognition. The recognized characters are appended to the answer. For example, 290
-        // existing characters plus 20 recognized, with a limit of 300, keeps the first 300.
-        // Entries stay local in mImgList.
+        // Uploads every entry without the image host prefix that was not sent before and sends
+        // each result for text recognition. The recognized characters are appended to the answer.
+        // For example, 290 existing characters plus 20 recognized, with a limit of 300, keeps the
+        // first 300. Entries stay local in mImgList.
         final List<String> temp = new ArrayList<>();
         for (int i = 0; i < mImgList.size(); i++) {
-            if (!mImgList.get(i).startsWith("http://img.exam-app.example/")) {
+            if (!mImgList.get(i).startsWith("http://img.exam-app.example/") && !mRecognizedList.contains(mImgList.get(i))) {
                 temp.add(mImgList.get(i));
             }
         }
@@ -1016,6 +1028,7 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
         if (size == 0) {
             return;
         }
+        mRecognizedList.addAll(temp);
         mLoadingDialog.show(getActivity(), "正在识别图片文字");
         final List<String> tempList = new ArrayList<>();
         CompressHelper.starCompressImgs(getActivity(), temp, new CompressHelper.CompressCallBack() {
@@ -1107,6 +1120,7 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
                         @Override
                         public void onFailed(Exception e) {
                             mLoadingDialog.cancel();
+                            ToastUtil.showShortToast(_mActivity, "图片上传失败，答案未保存");
                         }
                     });
                 }
