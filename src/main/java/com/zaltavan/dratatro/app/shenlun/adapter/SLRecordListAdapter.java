@@ -45,6 +45,8 @@ public class SLRecordListAdapter extends BaseQuickAdapter<SLRecordListBean.Resul
 
         tv_type.setVisibility(View.VISIBLE);
         int status = data.getStatus();
+        quickBtn.setOnClickListener(null);
+        quickBtn.setClickable(false);
         // Only status 2 offers the clickable 去加急 action. An already urgent record there just shows
         // 已加急.
         if (status == 2) {
