@@ -1,6 +1,7 @@
 package com.zaltavan.dratatro.app.shenlun.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,9 +59,11 @@ public class SLZhenTiCardAdapter extends EasyAdapter<SLZhenTiCardAdapter.ViewHol
         });
 
         // Any situation not beginning with 未作答 counts as answered and gets the tick icon.
-        // Unanswered cells keep whatever image the view already has.
+        // Unanswered cells get back the image the layout gave them.
         if (!data.getAnswerSituation().startsWith("未作答")) {
             holder.mStatusImageView.setImageResource(R.mipmap.icon_shenlun_commit_card_item_yes);
+        } else {
+            holder.mStatusImageView.setImageDrawable(holder.mDefaultStatusDrawable);
         }
         holder.mStatusText.setText(data.getAnswerSituation());
     }
@@ -84,12 +87,15 @@ public class SLZhenTiCardAdapter extends EasyAdapter<SLZhenTiCardAdapter.ViewHol
 
         ImageView mStatusImageView;
 
+        Drawable mDefaultStatusDrawable;
+
         RelativeLayout mLayout;
 
         ViewHolder(View view) {
             super(view);
             mLayout = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_layout);
             mStatusImageView = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_imgview);
+            mDefaultStatusDrawable = mStatusImageView.getDrawable();
             mTitleText = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_title);
             mStatusText = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_status);
         }
