@@ -1,6 +1,7 @@
 package com.zaltavan.dratatro.app.shenlun.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,9 @@ public class SLZhenTiCardAssessAdapter extends EasyAdapter<SLZhenTiCardAssessAda
         if (!list.get(position).getAnswerSituation().equals("未作答")){
 
             holder.mStatusImageView.setImageResource(R.mipmap.icon_shenlun_commit_card_item_yes);
+        } else {
+
+            holder.mStatusImageView.setImageDrawable(holder.mDefaultStatusDrawable);
         }
 
         holder.mStatusText.setText(data.getAnswerSituation());
@@ -84,12 +88,15 @@ public class SLZhenTiCardAssessAdapter extends EasyAdapter<SLZhenTiCardAssessAda
 
         ImageView mStatusImageView;
 
+        Drawable mDefaultStatusDrawable;
+
         RelativeLayout mLayout;
 
         ViewHolder(View view) {
             super(view);
             mLayout = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_layout);
             mStatusImageView = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_imgview);
+            mDefaultStatusDrawable = mStatusImageView.getDrawable();
             mTitleText = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_title);
             mStatusText = view.findViewById(R.id.shenlun_zhenti_card_recyclerview_item_status);
         }
