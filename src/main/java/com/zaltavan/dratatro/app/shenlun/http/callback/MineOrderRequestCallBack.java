@@ -18,8 +18,8 @@ interface MineOrderRequestCallBack extends BaseCallBack
     void payAliPayCallBack(String subject);
 
     /**
-     * The controller calls this only when WeChat payment fails; coin and Alipay failures never
-     * reach it.
+     * The controller calls this when the order request or WeChat payment fails; coin and Alipay
+     * failures never reach it.
      */
     void payOrderFailed();
 }

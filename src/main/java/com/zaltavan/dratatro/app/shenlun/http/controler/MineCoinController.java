@@ -34,8 +34,8 @@ public class MineCoinController {
     public void orderRequest(int goodsId, String goodsType, int number,
                              final MineOrderRequestCallBack mineCoinCallBack)
     {
-        // The dialog is dismissed only in onNext below, so this method leaves it open if the
-        // request fails.
+        // The dialog is dismissed in onNext or onError below, so it closes whether the request
+        // succeeds or fails.
         mineCoinCallBack.showLoadingDialog();
         RqOrderEntity rqOrderEntity = new RqOrderEntity();
         rqOrderEntity.setTerminal("android");
@@ -59,6 +59,13 @@ public class MineCoinController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new HttpResultFun<OrderEntity>())
                 .subscribe(new BaseSubscriber<OrderEntity>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mineCoinCallBack.cannelLoadingDialog();
+                        mineCoinCallBack.payOrderFailed();
+                    }
+
                     @Override
                     public void onNext(OrderEntity orderEntity)
                     {
