@@ -15,7 +15,13 @@ public class ResponseInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException
     {
         // Only the response is touched; the request goes on unchanged.
-        return getHttpResult(chain.proceed(chain.request()));
+        Response response = chain.proceed(chain.request());
+        ResponseBody body = response.body();
+        if (body != null) {
+            // Buffer the whole body here so that a failed read reaches the caller as an IOException.
+            body.source().request(Long.MAX_VALUE);
+        }
+        return getHttpResult(response);
     }
 
     private Response getHttpResult(Response response)
