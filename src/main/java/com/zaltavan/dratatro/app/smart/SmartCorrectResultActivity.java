@@ -183,7 +183,7 @@ public class SmartCorrectResultActivity extends BaseHttpBackActivity{
                     } else if (essayType == 2) {
                         subjectTypeStr = "专项大作文";
                     } else if (essayType == 3) {
-                        subjectTypeStr = "整卷批改券";
+                        subjectTypeStr = "整卷";
                     }
                     final NormalDialog dialog = new NormalDialog(SmartCorrectResultActivity.this);
                     dialog.content("还有" + mHaveNum + "张" + subjectTypeStr + "批改券，是否使用？")//
