@@ -223,7 +223,7 @@ public class ArticleContentActivity extends BaseActivity {
         settings.setDefaultTextEncodingName("utf-8");
         String ua = settings.getUserAgentString();
         settings.setUserAgentString(ua + "/hst/ShenLunYiDianTong/" + AppUtil.getVersionName(this));
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         wvArticleContent.addJavascriptInterface(new JavaScriptInterface(ArticleContentActivity.this), "androidjs");
         wvArticleContent.addJavascriptInterface(new JavaScriptInterface(ArticleContentActivity.this), "imagelistner");
         wvArticleContent.setWebChromeClient(new WebChromeClient() {
@@ -646,7 +646,7 @@ public class ArticleContentActivity extends BaseActivity {
                         if (resourceType != null && !"".equals(resourceType)) {
                             if ("01".equals(resourceType)) {
                                 musicUrl = soundUrl;
-                                musicUrlDuration = (int) resultBean.getUrlDuration() * 1000;
+                                musicUrlDuration = (int) (resultBean.getUrlDuration() * 1000);
                                 musicTitle = resultBean.getTitle();
                                 return;
                             } else if ("02".equals(resourceType)) {
@@ -673,11 +673,11 @@ public class ArticleContentActivity extends BaseActivity {
                                         animation.setDuration(100);
                                         animation.setFillAfter(false);
                                         if (mJzVideoPlayerStandard != null && mJzVideoPlayerStandard.thumbImageView != null) {
-                                            mJzVideoPlayerStandard.thumbImageView.setAnimation(animation);
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     if (mJzVideoPlayerStandard != null) {
+                                                        mJzVideoPlayerStandard.thumbImageView.setAnimation(animation);
                                                         mJzVideoPlayerStandard.thumbImageView.setImageBitmap(finalFirstBitmap);
                                                     }
                                                 }
@@ -1182,7 +1182,7 @@ public class ArticleContentActivity extends BaseActivity {
                             //分享
                             case "share":
                                 String address = (String) entity.getParams().get("address");
-                                switch (address) {
+                                switch (address != null ? address : "") {
                                     case "qq":
                                         shareContent(QQ.NAME, "01");
                                         break;
