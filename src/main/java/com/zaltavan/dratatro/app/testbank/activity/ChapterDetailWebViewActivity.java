@@ -311,7 +311,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
         mSensorEventListener = new Jzvd.JZAutoFullscreenListener();
 
         wvArticleContent = new CustomWebview(this);
-        wvArticleContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        wvArticleContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         wvArticleContent.setLayoutParams(params);
         llArticleContent.addView(wvArticleContent);
@@ -355,7 +355,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
 
 
         WebSettings settings = wvArticleContent.getSettings();
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);
         settings.setAppCacheEnabled(true);
@@ -640,10 +640,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                                 // from the page. Every other non-empty type is handled as video.
                                 if ("01".equals(type)) {
                                     musicUrl = soundUrl;
-                                    // The int cast binds before the multiplication, so any
-                                    // fractional seconds are dropped before converting to
-                                    // milliseconds, e.g. 90 becomes 90000.
-                                    musicUrlDuration = (int) courseDetailBean.getUrlDuration() * 1000;
+                                    musicUrlDuration = (int) (courseDetailBean.getUrlDuration() * 1000);
                                     courseDetailBean.getUrlDuration();
                                     musicTitle = courseDetailBean.getTitle();
                                     ll_video.setVisibility(View.GONE);
@@ -668,13 +665,13 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                                             alphaAnimation.setDuration(100);//设置动画持续时间
                                             alphaAnimation.setFillAfter(false);
                                             if (null != mJzVideoPlayerStandard && null != mJzVideoPlayerStandard.thumbImageView) {
-                                                mJzVideoPlayerStandard.thumbImageView.setAnimation(alphaAnimation);
                                                 final Bitmap finalFirstBitmap = firstBitmap;
                                                 runOnUiThread(new Runnable() {
 
                                                     @Override
                                                     public void run() {
                                                         if (null != mJzVideoPlayerStandard) {
+                                                            mJzVideoPlayerStandard.thumbImageView.setAnimation(alphaAnimation);
                                                             mJzVideoPlayerStandard.thumbImageView.setImageBitmap(finalFirstBitmap);
                                                         }
                                                     }
@@ -1161,23 +1158,6 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                         }
                     }
 
-                    if (TUtils.isValue(json)) {
-                        switch (json) {
-                            case "quanZhenMoNi":
-                                // 模拟考试列表
-                                MockListActivity.launch(activity);
-                                break;
-                            case "liNianZhenTi":
-                                // 真题
-                                SLZhenTiListActivity.Companion.launch(activity);
-                                break;
-                            case "zhuanXiangPiGai":
-                                // 专项批改
-                                SLSpecialListTitleActivity.launch(activity);
-                                break;
-                        }
-                    }
-
                     // A non-empty method implies the entity parsed. The params object is still
                     // dereferenced without a check, so the page must send params for every method
                     // used below.
@@ -1220,14 +1200,11 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                                     playMusic(musicTitle, musicUrl, musicUrlDuration);
                                 }
                                 break;
-                            // This replaces courseId for the whole activity. Later like, favorite
-                            // and share calls then target the article id, and mSysidList records
-                            // it so goBack can pop back to the previous id.
+                            // Opens the article in its own screen; courseId keeps this chapter's
+                            // id, so like, favorite and share calls still target this chapter.
                             case "aticleDetail":
                                 // 打开文章详情页
-                                courseId = mH5ChapterEntityParams.getArticleId();
-                                mSysidList.add(courseId);
-                                ArticleContentActivity.launch(ChapterDetailWebViewActivity.this, courseId);
+                                ArticleContentActivity.launch(ChapterDetailWebViewActivity.this, mH5ChapterEntityParams.getArticleId());
                                 break;
                             case "commentList":
                                 // 评论列表
@@ -1245,7 +1222,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                                 praiseSave(mH5ChapterEntityParams);
                                 break;
                             case "shareCourse":
-                                switch (mH5ChapterEntityParams.getAddress()) {
+                                switch (mH5ChapterEntityParams.getAddress() != null ? mH5ChapterEntityParams.getAddress() : "") {
                                     case "weixin":
                                         shareContent(Wechat.NAME, "01", mH5ChapterEntityParams.getPackageId(), mH5ChapterEntityParams.getCatalogId());
                                         break;
@@ -1449,7 +1426,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
 
     /**
      * Uploads only for a logged-in user with at least 15 counted seconds. The relation id is
-     * whatever courseId holds at that moment, which changes after an aticleDetail action.
+     * this chapter's courseId.
      */
     private void saveTimer() {
         if (MyApplication.isLogin() && learnTime >= 15) {
