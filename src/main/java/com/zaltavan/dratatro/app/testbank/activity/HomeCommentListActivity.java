@@ -226,8 +226,8 @@ public class HomeCommentListActivity extends BaseActivity {
     }
 
     /**
-     * Sends the like/unlike request and updates listEntity only on success. onFailed does nothing,
-     * so the entity keeps its prior state.
+     * Sends the like/unlike request and updates listEntity only on success. onFailed leaves the
+     * entity in its prior state and redraws the rows from it.
      */
     private void praiseAction(String url, String type, String sysId, CommentListEntity.ResultEntity.ListEntity listEntity) {
         HttpUtil httpUtil = new HttpUtil();
@@ -253,7 +253,7 @@ public class HomeCommentListActivity extends BaseActivity {
 
             @Override
             public void onFailed(Exception ex) {
-
+                commentListAdapter.notifyDataSetChanged();
             }
         });
     }
