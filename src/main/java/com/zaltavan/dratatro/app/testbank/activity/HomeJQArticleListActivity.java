@@ -386,6 +386,7 @@ public class HomeJQArticleListActivity extends BaseActivity {
             @Override
             public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
+                spView.onFinishFreshAndLoad();
             }
         });
 
