@@ -190,6 +190,9 @@ public class HomeMoreArticleListActivity extends BaseActivity {
                 if (TextUtils.isEmpty(nextPage)) {
                     if (mArticleListEntities != null) {
                         mArticleListEntities.clear();
+                        if (mHomeMoreArticleListAdapter != null) {
+                            mHomeMoreArticleListAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
                 HistoryListEntity historyListEntity = JsonMananger.jsonToBean(jsonValue, HistoryListEntity.class);
