@@ -118,7 +118,7 @@ public class HomeSlArticleListActivity extends BaseActivity {
         tvHeaderTxt.setText("升级VIP");
         tvHeaderTxt.setTextSize(14);
         tvHeaderTxt.setTextColor(Color.parseColor("#fffe00"));
-        llHeaderKefu.setVisibility(View.GONE);
+        llHeaderKefu.setVisibility(View.VISIBLE);
         //返回
         ivHeaderLeft.setOnClickListener(new View.OnClickListener() {
             @Override
