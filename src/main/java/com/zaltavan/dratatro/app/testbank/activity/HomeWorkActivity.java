@@ -116,13 +116,16 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onRefresh() {
 
-                // Refreshing an empty list only stops the spinner and sends no request.
-                if (mList == null || mList.size() == 0) {
+                // Without a backing list the refresh only stops the spinner and sends no request.
+                if (mList == null) {
                     mSpView.onFinishFreshAndLoad();
                 } else {
                     // Cleared before the request because onSuccess appends with addAll; otherwise
                     // a refresh would duplicate every row.
                     mList.clear();
+                    if (mHotTopicDetailAdapter != null) {
+                        mHotTopicDetailAdapter.notifyDataSetChanged();
+                    }
                     getRequestDatas(catalogId);
                 }
             }
@@ -178,6 +181,9 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
+                if (mSpView != null) {
+                    mSpView.onFinishFreshAndLoad();
+                }
             }
         });
     }
