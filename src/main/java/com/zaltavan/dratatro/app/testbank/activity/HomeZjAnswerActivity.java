@@ -164,6 +164,10 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
      * against it.
      */
     private ArrayList<String> mComparedList = new ArrayList<>();
+    /**
+     * Local path to the reference the uploader returned for it.
+     */
+    private Map<String, String> mUploadedMap = new HashMap<>();
 
     private int mStringNum;
     private String mAnswerId;
@@ -293,6 +297,9 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
                     // In photo mode, edits are allowed only in the three response states accepted
                     // by responseStateIsUpdate. mResultBean is null until the detail request
                     // succeeds.
+                    if (mResultBean == null) {
+                        return;
+                    }
                     if (responseStateIsUpdate(mResultBean.getState())) {
                         //提交图片
                         if (isNeedCommit()) {
@@ -426,16 +433,20 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
         } else {
             final List<String> tempList = new ArrayList<>();
             // The local paths are recorded before uploading. A second save started mid-upload then
-            // skips them through isUpload.
+            // skips them through isUpload. A path whose upload fails is released again.
             mFilterList.addAll(list);
+            // getFile is called once per path, in the order of the list.
+            final int[] next = {0};
             CompressHelper.starCompressImgs(this, list, new CompressHelper.CompressCallBack() {
                 @Override
                 public void getFile(File file) {
+                    final String path = list.get(next[0]++);
                     ImageUtil.uploadImage(file.getAbsolutePath(), new JsonCallBack() {
                         @Override
                         public void onSuccess(String json) {
                             mFilterList.add(json);
                             mQNList.add(json);
+                            mUploadedMap.put(path, json);
                             tempList.add(json);
                             mLoadingDialog.show(HomeZjAnswerActivity.this, String.format("正在上传图片(%d/%d)", tempList.size(), uploadSize));
                             // The save runs only after every upload in the batch succeeds. With
@@ -450,6 +461,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
 
                         @Override
                         public void onFailed(Exception e) {
+                            mFilterList.remove(path);
                             ToastUtil.showLongToast(HomeZjAnswerActivity.this, "图片上传失败");
                             mLoadingDialog.cancel();
                         }
@@ -943,12 +955,11 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
             case "del":
                 if (responseStateIsUpdate(mResultBean.getState())) {
                     if (mImgList != null && mImgList.size() != 0) {
+                        String removed = mImgList.get(infoEntity.getPosition());
                         mImgList.remove(infoEntity.getPosition());
-                    }
-                    // mQNList can be shorter than mImgList, so the same index is removed from it
-                    // only when it is in range.
-                    if (mQNList != null && mQNList.size() != 0 && infoEntity.getPosition() < mQNList.size()) {
-                        mQNList.remove(infoEntity.getPosition());
+                        // The matching reference, if any, is removed from mQNList by value.
+                        String ref = mUploadedMap.containsKey(removed) ? mUploadedMap.remove(removed) : removed;
+                        mQNList.remove(ref);
                     }
                     if (mUploadImgAdapter != null) {
                         mUploadImgAdapter.notifyDataSetChanged();
