@@ -329,6 +329,15 @@ public class HomeZjExplainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mWvWebSite != null) {
+            llDiscoverContent.removeView(mWvWebSite);
+            mWvWebSite.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void createActivity(Bundle savedInstanceState) {
 
     }
