@@ -196,7 +196,7 @@ public class SLHistoryArticleContentActivity extends BaseActivity {
                                 String address = (String) articleContentParamsEntity.getParams().get("address");
                                 // The address only picks the platform. Any value not listed shares
                                 // to WeChat Moments.
-                                switch (address) {
+                                switch (address != null ? address : "") {
                                     case "qq":
                                         shareContent(QQ.NAME);
                                         break;
@@ -314,6 +314,7 @@ public class SLHistoryArticleContentActivity extends BaseActivity {
                             llSlarticleVip.setVisibility(View.VISIBLE);
                         } else {
                             wvArticleContent.loadDataWithBaseURL("https://www.study-portal.example", slHistoryEntity.getResult().getContent(), "text/html", "utf-8", null);
+                            llSlarticleVip.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
