@@ -337,6 +337,8 @@ public class SlArticleAddCommentActivity extends BaseActivity implements View.On
         if (mImgList.size() == 0) {
             postComment(content, relationalType, relationId, packageId);
         } else {
+            mBtnPublish.setEnabled(false);
+            mQNList.clear();
             uploadImgsNew(mImgList, content, relationalType, relationId, packageId);
             for (String s : mImgList) {
 
@@ -362,7 +364,7 @@ public class SlArticleAddCommentActivity extends BaseActivity implements View.On
                         // images, the third success has index 2, and 3 == 2 + 1 triggers the post.
                         int index = mQNList.size();
                         int count = mImgList.size();
-                        mLoadingDialog.show(SlArticleAddCommentActivity.this, String.format("正在上传图片(%d/%d)", count, index));
+                        mLoadingDialog.show(SlArticleAddCommentActivity.this, String.format("正在上传图片(%d/%d)", index + 1, count));
                         mQNList.add("http://img.media-host.example/" + result);
                         if (count == index + 1) {
                             // Reads the activity's packageId field, not the packageId parameter
@@ -377,6 +379,7 @@ public class SlArticleAddCommentActivity extends BaseActivity implements View.On
                         // comment is not posted.
                         ToastUtil.showLongToast(SlArticleAddCommentActivity.this, "图片上传失败");
                         mLoadingDialog.cancel();
+                        mBtnPublish.setEnabled(true);
                     }
                 });
 
@@ -410,9 +413,10 @@ public class SlArticleAddCommentActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailed(Exception e) {
-                // On failure only the dialog is dismissed. The text and images stay in place, so
-                // the user can publish again.
+                // On failure the dialog is dismissed and publishing is enabled again. The text and
+                // images stay in place, so the user can publish again.
                 mLoadingDialog.cancel();
+                mBtnPublish.setEnabled(true);
             }
         });
     }
