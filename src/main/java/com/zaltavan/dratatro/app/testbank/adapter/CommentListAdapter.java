@@ -47,21 +47,27 @@ public class CommentListAdapter extends BaseListAdapter<CommentListEntity.Result
             if (!TextUtils.isEmpty(imageUrl)) {
                 // Image ids starting with "2" load through loadSmallCircleImage and all others
                 // through loadSmallCircleImageNew. Both fall back to icon_mine_userhead, and an
-                // empty id loads nothing.
+                // empty id shows icon_mine_userhead.
                 if (imageUrl.startsWith("2")) {
                     ImageUtil.loadSmallCircleImage(imageUrl, ivImage, R.mipmap.icon_mine_userhead);
                 } else {
                     ImageUtil.loadSmallCircleImageNew(imageUrl, ivImage, R.mipmap.icon_mine_userhead);
                 }
+            } else {
+                ImageUtil.loadSmallCircleImageNew(null, ivImage, R.mipmap.icon_mine_userhead);
             }
 
-            // Name and content are set only when non-empty. An empty value leaves the text a
+            // Name and content are set only when non-empty. An empty value clears the text a
             // recycled row already had.
             if (!TextUtils.isEmpty(bean.getName())) {
                 name.setText(bean.getName());
+            } else {
+                name.setText("");
             }
             if (!TextUtils.isEmpty(bean.getContent())) {
                 content.setText(Html.fromHtml(bean.getContent()));
+            } else {
+                content.setText("");
             }
             tvPraiseNum.setText(String.valueOf(bean.getPraiseNum()));
             // The reply block is hidden when there is no reply, so a recycled row cannot show
@@ -82,6 +88,8 @@ public class CommentListAdapter extends BaseListAdapter<CommentListEntity.Result
             // The time is shown as "date time", and only when both parts are present.
             if (!TextUtils.isEmpty(bean.getCreateDate()) && !TextUtils.isEmpty(bean.getCreateTime())) {
                 time.setText(String.format("%s %s", bean.getCreateDate(), bean.getCreateTime()));
+            } else {
+                time.setText("");
             }
         }
         return convertView;
