@@ -94,6 +94,8 @@ public class HotListAdapter extends BaseListAdapter<HotListEntity.ResultBean> {
             String content = bean.getSmallContent();
             if (!TextUtils.isEmpty(content)) {
                 tvContent.setText(Html.fromHtml(content));
+            } else {
+                tvContent.setText("");
             }
         }
         return convertView;
