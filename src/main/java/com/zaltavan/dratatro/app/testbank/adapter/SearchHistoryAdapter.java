@@ -63,6 +63,8 @@ public class SearchHistoryAdapter extends BaseListAdapter<ArticleListEntity.Resu
 
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 tvArticleTitle.setText(bean.getTitle());
+            } else {
+                tvArticleTitle.setText("");
             }
 
         }
