@@ -44,6 +44,8 @@ public class SlArticleListAdapter extends BaseListAdapter<ArticleListEntity.Resu
 
         if (!TextUtils.isEmpty(bean.getTitle())) {
             tvArticleTitle.setText(bean.getTitle());
+        } else {
+            tvArticleTitle.setText("");
         }
 
 
