@@ -69,6 +69,8 @@ public class ZJPaperListAdapter extends BaseListAdapter<ZJPaperListEntity.Result
 
         if (!TextUtils.isEmpty(bean.getPaperName())) {
             tvArticleTitle.setText(bean.getPaperName());
+        } else {
+            tvArticleTitle.setText("");
         }
 
 
