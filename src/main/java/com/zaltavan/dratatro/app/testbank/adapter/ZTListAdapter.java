@@ -38,6 +38,8 @@ public class ZTListAdapter extends BaseListAdapter<GetZtListEntity.ResultBean> {
             // The name is parsed as HTML, so markup in it renders as styling rather than literal
             // tags.
             tvArticleTitle.setText(Html.fromHtml(title));
+        } else {
+            tvArticleTitle.setText("");
         }
         return convertView;
     }
