@@ -67,6 +67,9 @@ public class ChapterDirectoryFragment extends BaseLazyFragment {
         if (isFirstComeIn) {
             if (mList!=null){
                 mList.clear();
+                if (mTheoryLearningAdapter!=null){
+                    mTheoryLearningAdapter.notifyDataSetChanged();
+                }
             }
             getTheoryLearningChapterDirectoryRequestDatas();
         }
