@@ -126,14 +126,13 @@ public class SpecializedTrainingFragment extends BaseLazyFragment {
             @Override
             public void onRefresh() {
                 // The list is cleared before refetching because onSuccess appends; without this
-                // the refreshed rows would be duplicated. With an empty list, refresh only stops
-                // the indicator.
+                // the refreshed rows would be duplicated. With an empty list, refresh still
+                // requests the first page.
                 if (mList != null && mList.size() != 0) {
                     mList.clear();
-                    getRequestDatas(mSysid, null, pageSize);
-                } else {
-                    mSpView.onFinishFreshAndLoad();
+                    mHotTopicDetailAdapter.notifyDataSetChanged();
                 }
+                getRequestDatas(mSysid, null, pageSize);
 
             }
 
@@ -233,6 +232,9 @@ public class SpecializedTrainingFragment extends BaseLazyFragment {
             @Override
             public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
+                if (mSpView != null) {
+                    mSpView.onFinishFreshAndLoad();
+                }
             }
         });
 
