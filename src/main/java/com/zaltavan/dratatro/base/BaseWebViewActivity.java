@@ -93,13 +93,14 @@ public class BaseWebViewActivity extends BaseHttpBackActivity {
         //登录时需要将登录信息拼接到url上
         String myToken = MyApplication.getUserToken();
         String mUserId = MyApplication.getUserLoginId();
+        String loadUrl = urlPath;
         if(TUtils.isValue(urlPath) && TUtils.isValue(myToken) && TUtils.isValue(mUserId)){
             String token = Base64.encode(myToken.getBytes());
             String userId = Base64.encode(mUserId.getBytes());
             if (urlPath.indexOf("?") == -1){
-                urlPath=urlPath+ "?token="+token+"&userId="+userId;
+                loadUrl=urlPath+ "?token="+token+"&userId="+userId;
             }else{
-                urlPath=urlPath+ "&token="+token+"&userId="+userId;
+                loadUrl=urlPath+ "&token="+token+"&userId="+userId;
             }
         }
         AgentWebConfig.clearDiskCache(this);
@@ -132,7 +133,7 @@ public class BaseWebViewActivity extends BaseHttpBackActivity {
 
                 .setMainFrameErrorView(R.layout.webview_error_view, R.id.error_reload_tv)
                 .createAgentWeb()//
-                .ready().go(urlPath);
+                .ready().go(loadUrl);
         mAgentWeb.getJsInterfaceHolder().addJavaObject("androidjs", new AndroidInterfaceWeb(mAgentWeb, this, null));
 
 
@@ -150,6 +151,10 @@ public class BaseWebViewActivity extends BaseHttpBackActivity {
     /**登录成功发送事件，刷新token和userId*/
     @Subscribe
     public void onSubLoginEvent(LoginEvent loginEvent) {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mWebContent.removeAllViews();
+        }
         initView();
     }
 
