@@ -35,6 +35,7 @@ public class BaseWebViewNewFragment extends BaseFragment {
     private static final String URL = "url";
 
     private String mUrl;
+    private String mBaseUrl;
 
     public static BaseWebViewNewFragment newInstance(String url) {
         Bundle arguments = new Bundle();
@@ -57,6 +58,7 @@ public class BaseWebViewNewFragment extends BaseFragment {
             // The argument is appended straight after the host, so it should start with "/". If
             // the key is missing, Bundle.getString gives null and the URL ends in "null".
             mUrl = "https://www.webapp.example"+arguments.getString(URL);
+            mBaseUrl = mUrl;
         }
 
         // Paired with the unregister in onDestroy. Without it, onSubLoginEvent never fires.
@@ -138,11 +140,12 @@ public class BaseWebViewNewFragment extends BaseFragment {
 
 
     /**
-     * Builds the query from the current token and id and appends it to mUrl. mUrl still holds
-     * anything appended earlier, so it already has "?" and this pair joins with "&".
+     * Builds the query from the current token and id and appends it to mUrl. mUrl is first reset
+     * to the URL without credentials, so only the current pair is present.
      */
     @Subscribe
     public void onSubLoginEvent(LoginEvent loginEvent) {
+        mUrl = mBaseUrl;
 
         String userToken = MyApplication.getUserToken();
         String userLoginId = MyApplication.getUserLoginId();
