@@ -119,7 +119,7 @@ public class PhotoViewListActivity extends BaseActivity {
         mImgs = JsonMananger.jsonToList(mImgUrl, String.class);
         // If parsing gives null, the page stays empty: no pager content and no save button.
         if (mImgs != null) {
-            mCurrentUrl = mImgs.get(0);
+            mCurrentUrl = mImgs.get(mPosition);
             mLoadingDialog.show(PhotoViewListActivity.this, "正在加载高清图");
 
             for (int i = 0; i < mImgs.size(); i++) {
