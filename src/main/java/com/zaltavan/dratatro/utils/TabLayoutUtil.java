@@ -40,6 +40,7 @@ public class TabLayoutUtil {
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         if (tabStrip != null) {
             tabStrip.setAccessible(true);
