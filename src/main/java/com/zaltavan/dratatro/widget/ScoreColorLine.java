@@ -126,13 +126,13 @@ public class ScoreColorLine extends View {
 
         mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
-        mTextPaint.setStyle(Paint.Style.STROKE);
+        mTextPaint.setStyle(Paint.Style.FILL);
         mTextPaint.setTextSize(38);
         mTextPaint.setColor(Color.parseColor("#b5b5b5"));
 
         mTrianglePaint = new Paint();
-        mTextPaint.setAntiAlias(true);
-        mTextPaint.setStyle(Paint.Style.FILL);
+        mTrianglePaint.setAntiAlias(true);
+        mTrianglePaint.setStyle(Paint.Style.FILL);
 
         mPath = new Path();
 
@@ -242,6 +242,7 @@ public class ScoreColorLine extends View {
 
         // 确定每一份的间距对应的像素的大小
         float level = mLineLength / 20;
+        mPath.reset();
 
         // Each 20-point band of the score maps onto one segment, and one score point is segment
         // length / 20 px (8.65 px for a 173 px segment). The triangle takes that segment's colour,
