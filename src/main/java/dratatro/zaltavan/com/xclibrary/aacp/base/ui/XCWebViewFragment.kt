@@ -112,7 +112,7 @@ class XCWebViewFragment : JFragment<IPresenter?>(), WebJsInterfaceCallback {
         // shrinks.
         viewTreeObserver?.addOnPreDrawListener(ViewTreeObserver.OnPreDrawListener {
             val contentHeight = webView?.getContentHeight()
-            var height = contentHeight!!
+            var height = (contentHeight!! * webView!!.resources.displayMetrics.density).toInt()
             /**
              * 首页部分内容没有进入，使用js返回的最小高度来解决该问题
              */
