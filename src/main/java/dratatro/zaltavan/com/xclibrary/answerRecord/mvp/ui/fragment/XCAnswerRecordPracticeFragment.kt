@@ -73,7 +73,7 @@ class XCAnswerRecordPracticeFragment : JFragment<XCAnswerRecordPresenter>() {
                     onLazyInitView(null)
                 }
                 .setOnLoadMoreListener {
-                    this.lastId = mXCAnswerRecordAdapter.data[mXCAnswerRecordAdapter.data.size - 1].record
+                    this.lastId = mXCAnswerRecordAdapter.data.lastOrNull()?.record
                     onLazyInitView(null)
                 }
         mXCAnswerRecordAdapter.setOnItemClickListener { adapter, view, position ->
