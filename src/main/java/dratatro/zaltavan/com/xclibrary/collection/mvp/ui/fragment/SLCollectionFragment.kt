@@ -37,7 +37,7 @@ class SLCollectionFragment : JFragment<XCCollectionPresenter>(), JCallBack, XCCo
                 isLoad = true
                 // the next page starts after the id of the last loaded item
                 lastId =
-                    (mSLSubjectCollectionAdapter.data.get(mSLSubjectCollectionAdapter.data.size - 1) as SLSubjectEntity).id
+                    (mSLSubjectCollectionAdapter.data.lastOrNull() as SLSubjectEntity?)?.id
                 onLazyInitView(null)
             }
             .setOnRefreshListener {
@@ -158,6 +158,7 @@ class SLCollectionFragment : JFragment<XCCollectionPresenter>(), JCallBack, XCCo
         // The 全部 option clears the filter to an empty string rather than being sent as a value.
         area = if ("全部" == event.area) "" else event.area
         year = if ("全部" == event.year) "" else event.year
-        getData()
+        lastId = null
+        onLazyInitView(null)
     }
 }
