@@ -132,7 +132,7 @@ class SsCollectionExamFragment : JFragment<IPresenter>() {
                     selectSelection(ld.index)
                     // As with submit, the first tap is judged and later taps hit the guard.
                     choose = true
-                } else if ("02" == mData.questionType) {
+                } else if ("02" == mData.questionType && !choose) {
                     // A second tap on a selected multi-choice option removes it from morekCheck
                     // and restores its letter.
                     if (morekCheck.contains(ld.index)) {
@@ -201,10 +201,9 @@ class SsCollectionExamFragment : JFragment<IPresenter>() {
         for (a in optText!!.withIndex()) {
 
             //正确答案改变颜色
-            rightPosition?.forEach {
-                // This inner loop runs once per correct index, so each option is restyled once for
-                // every correct answer. If rightPosition is empty, no option is restyled.
-                if (a.index == it) {
+            if (!rightPosition.isNullOrEmpty()) {
+                // Each option is restyled once. If rightPosition is empty, no option is restyled.
+                if (rightPosition.contains(a.index)) {
                     letterText!![a.index].text = ""
                     letterText!![a.index].setBackgroundResource(R.mipmap.xc_icon_answer_right)
                     optText!![a.index].setTextColor(Color.parseColor("#00A9FF"))
