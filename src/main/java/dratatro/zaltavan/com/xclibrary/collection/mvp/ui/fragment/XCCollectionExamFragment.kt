@@ -122,12 +122,13 @@ class XCCollectionExamFragment : JFragment<IPresenter>() {
         rvChoice.adapter = mXCEaiChoiceAdapter
         val datas = mData.xcExamQuestionOptionDOList
 
-        // If several options have rightStatus 1, the later one overwrites the earlier, so
-        // rightAnswer holds one option's text.
+        // Every option with rightStatus 1 is appended in list order, so rightAnswer holds the
+        // text of all correct options.
+        rightAnswer = ""
         for (item: EAIBrushBean.QuestionListBean.XcExamQuestionOptionDOListBean in datas){
 
             if(item.rightStatus == 1) {
-                rightAnswer = item.questionOption
+                rightAnswer += item.questionOption
             }
         }
 
