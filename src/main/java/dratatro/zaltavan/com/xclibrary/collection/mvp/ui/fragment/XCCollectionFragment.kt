@@ -68,6 +68,7 @@ class XCCollectionFragment : JFragment<XCCollectionPresenter>(),
             // replacing.
             if (current == 0) {
                 isLoad = false
+                nextPage = null
             }
             onLazyInitView(null)
         }
@@ -77,7 +78,7 @@ class XCCollectionFragment : JFragment<XCCollectionPresenter>(),
                 isLoad = true
                 // The cursor is the sysId of the last item already shown, so the request continues
                 // after it.
-                nextPage = mXCCollectionArticleAdapter.data[mXCCollectionArticleAdapter.data.size - 1].sysId
+                nextPage = mXCCollectionArticleAdapter.data.lastOrNull()?.sysId
                 onLazyInitView(null)
             }
             mXCCollectionArticleAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -118,6 +119,7 @@ class XCCollectionFragment : JFragment<XCCollectionPresenter>(),
             // Cleared once before both requests, because each success handler only appends to the
             // list.
             mXCCollectionCxAdapter?.data?.clear()
+            number = 0
             mPresenter.getXCCollect(this)
             mPresenter.getSSCollect(this)
         }
