@@ -70,7 +70,7 @@ class SLCorrectActivity : JActivity<SLCorrectPresenter>() {
 
             override fun onPageSelected(position: Int) {
                 // Switching tabs shows the price stored for that tab.
-                tvPice.text = mPice[position].toString() + ""
+                tvPice.text = mPice[position] ?: ""
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -97,7 +97,7 @@ class SLCorrectActivity : JActivity<SLCorrectPresenter>() {
         // Stores the tab's values first. The label is then refreshed when the event asks for it,
         // or when the label is still empty and the event comes from the visible tab.
         if (event.needChange || (!TUtils.isValue(tvPice.text.toString()) && event.position == vpCorrect.currentItem)) {
-            tvPice.text = mPice[vpCorrect.currentItem].toString() + ""
+            tvPice.text = mPice[vpCorrect.currentItem] ?: ""
         }
     }
 
