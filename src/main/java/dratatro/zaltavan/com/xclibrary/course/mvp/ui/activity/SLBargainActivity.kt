@@ -106,8 +106,8 @@ class SLBargainActivity : JActivity<SLBargainPresenter>(), SLBargainView {
             .load(data.coursePackage.thumbnail)
             .into(ivCourse)
         tvCourse?.let { it.text = data.coursePackage.bagName }
-        // Integer division drops the remainder, so a price of 1999 shows as "￥19".
-        tvPrice?.let { it.text = "￥${data.discount.price / 100}" }
+        // The price is in fen; whole yuan show no decimals: 10000 shows as "￥100", 1999 as "￥19.99".
+        tvPrice?.let { it.text = "￥${java.math.BigDecimal(data.discount.price).movePointLeft(2).stripTrailingZeros().toPlainString()}" }
         pbBargain?.let { it.max = data.discount.price }
         // The bar's max is price, so price 10000 with discountPrice 7000 fills 3000 of 10000.
         var progress = data.discount.price - data.discount.discountPrice
@@ -201,6 +201,7 @@ class SLBargainActivity : JActivity<SLBargainPresenter>(), SLBargainView {
             // From here on, refresh, paging, sharing and the countdown all use the new bargain's
             // id.
             parentId = data.data.id
+            pageNumber = 1
             mPresenter.discountDesc(data.data.id)
             mPresenter.discountListByParentId(pageNumber, data.data.id)
         }
