@@ -533,8 +533,12 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
                     mHandler.removeCallbacks(mRunnable4)
                     mHandler.post(mRunnable4)
                 } else {
+                    mHandler.removeCallbacks(mRunnable4)
                     ViewUtil.setVGone(mBanner, false)
                 }
+            } else {
+                mHandler.removeCallbacks(mRunnable4)
+                ViewUtil.setVGone(mBanner, false)
             }
             if (resultBean.gpStatus == 1) {//可以开团
                 tvGoPinTuanBuy = "发起拼团"
@@ -632,7 +636,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
         ViewUtil.setVGone(llFree2, data.isWhetherPresenter)
         llFree2.setOnClickListener {
             if (StartUtil.needlogin(this)) {
-                getShareFree(llFree1, packageId)
+                getShareFree(llFree2, packageId)
             }
         }
         // Chapters reload on every detail result. The flag decides whether they are replaced or
@@ -680,11 +684,12 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
             }
             mSLChapterAdapter.setNewData(newList)
         } else {
-            // On a refresh, leaf lists are copied by position, so the index into data must line up
-            // with the adapter's list.
+            // On a refresh, leaf lists are copied by position, so data is filtered the same way as
+            // on a full load to line up with the adapter's list.
+            val filtered = data.filter { it.leafCatalogs != null && it.leafCatalogs.size > 0 }
             mSLChapterAdapter.data.forEachIndexed { index, r ->
                 if (r.leafCatalogs != null && r.leafCatalogs.size > 0) {
-                    r.leafCatalogs = data.get(index).leafCatalogs
+                    filtered.getOrNull(index)?.let { r.leafCatalogs = it.leafCatalogs }
                 }
 
             }
@@ -694,13 +699,14 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
 
 
     var shareEntity: ShareEntity? = null
+    private var shareFreeEntity: ShareEntity? = null
     /**
      * Seconds left in the bargain or purchase phase, decremented by mRunnable once a second.
      */
     var countTimer: Long = 0
     private fun getShareInfo(v: View, type: String, sysid: String) {
-        // shareEntity is one cache shared with getShareFree, so whichever response arrives first
-        // is shown by both. A failed request leaves it null, and the next tap retries.
+        // shareEntity caches the course share response; getShareFree keeps its own cache. A
+        // failed request leaves it null, and the next tap retries.
         if (shareEntity == null) {
             HttpUtil().doGet("https://www.course-app.example/app/common/share/" + type + "/" + sysid, object : JsonCallBack {
                 override fun onSuccess(result: String) {
@@ -718,19 +724,19 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
     }
 
     private fun getShareFree(v: View, sysid: String) {
-        if (shareEntity == null) {
+        if (shareFreeEntity == null) {
             HttpUtil().doGet("https://www.course-app.example/app/common/share//Presenter/" + sysid, object : JsonCallBack {
                 override fun onSuccess(result: String) {
-                    shareEntity = JsonMananger.jsonToBean(result, ShareEntity::class.java)
-                    if (shareEntity != null) {
-                        ShareDialog(this@SLCourseActivity, v, shareEntity!!.result.title, shareEntity!!.result.content, shareEntity!!.result.url, shareEntity!!.result.iconImg).showAnim(Swing()).show()
+                    shareFreeEntity = JsonMananger.jsonToBean(result, ShareEntity::class.java)
+                    if (shareFreeEntity != null) {
+                        ShareDialog(this@SLCourseActivity, v, shareFreeEntity!!.result.title, shareFreeEntity!!.result.content, shareFreeEntity!!.result.url, shareFreeEntity!!.result.iconImg).showAnim(Swing()).show()
                     }
                 }
 
                 override fun onFailed(e: Exception?) {}
             })
         } else {
-            ShareDialog(this@SLCourseActivity, v, shareEntity!!.result.title, shareEntity!!.result.content, shareEntity!!.result.url, shareEntity!!.result.iconImg).showAnim(Swing()).show()
+            ShareDialog(this@SLCourseActivity, v, shareFreeEntity!!.result.title, shareFreeEntity!!.result.content, shareFreeEntity!!.result.url, shareFreeEntity!!.result.iconImg).showAnim(Swing()).show()
         }
     }
 
