@@ -51,8 +51,10 @@ class XCCourseListFragment : JFragment<XCCoursePresenter>() {
                     onLazyInitView(null)
                 }.setOnLoadMoreListener {
                     // next page starts after the last loaded item
-                    nextPage = mSLCourseAdapter.data[mSLCourseAdapter.data.size - 1].packageId
-                    sort = mSLCourseAdapter.data[mSLCourseAdapter.data.size - 1].sort
+                    // an empty list starts again from the first page
+                    val last = mSLCourseAdapter.data.lastOrNull()
+                    nextPage = last?.packageId ?: ""
+                    sort = last?.sort ?: 0
                     onLazyInitView(null)
                 }
         rvCommon.isNestedScrollingEnabled = true
