@@ -129,6 +129,7 @@ class CurrentPoliticsActivity : com.zaltavan.dratatro.dratezo.base.ui.JActivity<
       // The area and year lists are requested only while empty, so later refreshes reuse them.
       if (areaList.size <= 0) {
          mPresenter.getArea { data ->
+            mData.clear()
             mData.addAll(data as List<CPAreaEntity>)
             areaList.clear()
             // "全部" is always first, followed by the area names in the order they were returned.
