@@ -165,7 +165,7 @@ class CurrentPoliticsDetailActivity : JActivity<CurrentPoliticsDetailPresenter>(
         mExamTime = data.userTime.toLong()
         // This starts the first one-second tick. From then on dataInit lets onResume and onPause
         // manage the timer.
-        mRunnable?.let { mHandler.postDelayed(it, 1000) }
+        mRunnable?.let { mHandler.removeCallbacks(it); mHandler.postDelayed(it, 1000) }
 
         dataInit = true
         mFragments.clear() //reload data
@@ -207,7 +207,7 @@ class CurrentPoliticsDetailActivity : JActivity<CurrentPoliticsDetailPresenter>(
     }
 
     override fun baseCall(value: Any?) {
-        if (XCTowBtnDialog.CHECK_RIGHT == value) {
+        if (XCTowBtnDialog.CHECK_RIGHT == value && mQuestionsEntity != null) {
             prepareSyncQuestionsData()
             // The screen stays open here; saveSuccess posts the state event and finishes once the
             // save returns.
