@@ -119,12 +119,11 @@ class CurrentPoliticsDetailBackFragment : JFragment<IPresenter>() {
             requireView().findViewById<TextBoldView>(R.id.tvUseTime).text = "您的答案是：" + FormatUtil.int2Answers(userAnswers)
         }
         requireView().findViewById<TextBoldView>(R.id.tvUseAccuracy).text = "正确答案是：" + FormatUtil.int2Answers(rightPosition)
-        // Each option is restyled once per correct index, so for a given option the last index in
-        // rightPosition decides its final style. With an empty rightPosition, no option is
-        // restyled.
+        // Each option is restyled once, as right when its index is in rightPosition. With an empty
+        // rightPosition, no option is restyled.
         optText!!.withIndex().forEach { iteratorOpt ->
-            rightPosition?.forEach { ObjectOpt ->
-                if (iteratorOpt.index == ObjectOpt) {
+            if (!rightPosition.isNullOrEmpty()) {
+                if (rightPosition.contains(iteratorOpt.index)) {
                     // The letter text is cleared so the right or wrong icon background shows
                     // alone.
                     letterText!!.get(iteratorOpt.index).text = ""
