@@ -94,11 +94,12 @@ class CurrentPoliticsDetailFragment : JFragment<IPresenter?>() {
         for ((index, optionsBean) in mData.options.withIndex()) {
             optText!![index].text = Html.fromHtml(optionsBean.answer)
         }
-        // Only the first stored answer is restored. For type 02 this toggles one row, starting
+        // Every stored answer is restored. For type 02 each one toggles its row, starting
         // from unbolded rows.
         if (mData.userAnswers != null && mData.userAnswers.size > 0) {
-            val userAnswer = mData.userAnswers[0]
-            setUserSelection(userAnswer)
+            for (userAnswer in mData.userAnswers) {
+                setUserSelection(userAnswer)
+            }
         }
     }
 
