@@ -119,7 +119,7 @@ class XCEaiBackFragment : JFragment<BasePresenter<IModel>>(){
                 .load(mItem.analysisUrl + "?vframe/jpg/offset/0")
                 .into(object : SimpleTarget<Bitmap?>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                        requireView().findViewById<MyJZVideoPlayerStandard>(R.id.jzVideo)?.thumbImageView?.setImageBitmap(resource)
+                        view?.findViewById<MyJZVideoPlayerStandard>(R.id.jzVideo)?.thumbImageView?.setImageBitmap(resource)
                     }
                 })
         }
