@@ -48,7 +48,9 @@ class SLEvaluateActivity : JActivity<SLEvaluatePresenter>() {
                     loadRootFragment(R.id.flContent, SLEvaluateFragment.newInstance())
                 }
             } else {
-                loadRootFragment(R.id.flContent, SLEvaluateTitleFragment.newInstance(it))
+                if (findFragment(SLEvaluateTitleFragment::class.java) == null) {
+                    loadRootFragment(R.id.flContent, SLEvaluateTitleFragment.newInstance(it))
+                }
             }
         }
     }
