@@ -212,6 +212,8 @@ class FriendRVAdapter(var mImageWatcherHelper: ImageWatcherHelper) : BaseQuickAd
                 ViewUtil.setHtml(mContext as Activity, item.question, helper.getView(R.id.tvForward))
             } else if (!TUtils.isValue(item.foUserName) && !TUtils.isValue(item.foUserId)) {
                 helper.setText(R.id.tvForward, item.textTwo)
+            } else {
+                helper.setText(R.id.tvForward, "")
             }
 
 
