@@ -31,6 +31,7 @@ class FriendSayImgAdapter(data: List<String>, layoutID: Int) : BaseQuickAdapter<
                     .into(imageView)
         }else{
             // Clears the image a recycled view may still hold, so padding cells stay blank.
+            Glide.with(mContext).clear(imageView)
             imageView.setImageResource(0)
         }
     }
