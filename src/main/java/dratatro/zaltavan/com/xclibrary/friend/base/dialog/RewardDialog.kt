@@ -78,6 +78,7 @@ class RewardDialog(mContext: Context, var userMoney: Int, var mRewardAdapter: Re
                         etIput.setText("500")
                         etIput.setSelection(etIput.text.toString().length)
                         ToastUtils.showShortToast(mContext, "最多只能赞赏500金币")
+                        return
                     }
                     if (parseDouble > userMoney) {
                         tvSubmit?.text = "金币不足,立即充值"
