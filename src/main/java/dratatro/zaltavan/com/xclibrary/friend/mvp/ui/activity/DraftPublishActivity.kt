@@ -135,7 +135,7 @@ class DraftPublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack
         ViewUtil.setRecycler(this, findViewById(R.id.rvPublish), 3)
         findViewById<RecyclerView>(R.id.rvPublish).adapter = mImageSelectGridAdapter
 
-        findViewById<TextView>(R.id.tvSurplus).text = "剩余200字"
+        findViewById<TextView>(R.id.tvSurplus).text = "剩余${200 - findViewById<SpXEditText>(R.id.etUserSay).text.toString().length}字"
         findViewById<SpXEditText>(R.id.etUserSay).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -267,7 +267,7 @@ class DraftPublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack
         return list
     }
 
-    // Also appends the ids of the topic spans to topicIds
+    // Also fills topicIds with the ids of the topic spans
     val etText: String
         get() {
             val text = findViewById<SpXEditText>(R.id.etUserSay).text
@@ -277,6 +277,7 @@ class DraftPublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack
             // The same span text is handled only once, so a topic that appears twice adds its id
             // once.
             if (spans != null && spans.isNotEmpty()) {
+                topicIds = ""
                 for (span in spans) {
                     val str = span.toString()
                     if (!checkRepetitionList.contains(str)) {
