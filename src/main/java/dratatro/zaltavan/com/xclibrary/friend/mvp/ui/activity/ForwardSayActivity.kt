@@ -102,7 +102,7 @@ class ForwardSayActivity() : JActivity<PublishPresenter>(), JCallBack {
                 tvOtherSay.text = s
             }
         }
-        tvSurplus.text = "剩余200字"
+        tvSurplus.text = "剩余${200 - etUserSay.text.toString().length}字"
         etUserSay.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
