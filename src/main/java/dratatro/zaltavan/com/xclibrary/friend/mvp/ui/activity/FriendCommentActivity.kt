@@ -181,6 +181,9 @@ class FriendCommentActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
 
     override fun addLikesSuccess(position: Int) {
         if (position == -1){
+            mBean.isLike = true
+            mBean.praiseNumber = mBean.praiseNumber + 1
+            tvFdLikes.text = mBean.praiseNumber.toString()
             ivFdLikes.setImageResource(R.mipmap.fd_icon_likes_selected)
             tvFdLikes.setTextColor(Color.parseColor("#06C2C3"))
         }else{
@@ -198,6 +201,9 @@ class FriendCommentActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
 
     override fun deleteLikesSuccess(position: Int) {
         if (position == -1){
+            mBean.isLike = false
+            mBean.praiseNumber = mBean.praiseNumber - 1
+            tvFdLikes.text = mBean.praiseNumber.toString()
             ivFdLikes.setImageResource(R.mipmap.fd_icon_likes_normal)
             tvFdLikes.setTextColor(Color.parseColor("#999999"))
         }else{
@@ -249,7 +255,7 @@ class FriendCommentActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
         ViewUtil.setSmartFinish(findViewById<SmartRefreshLayout>(R.id.smrLayout), true)
         mBean = data
         initData(data)
-        // A null or empty reply list shows the placeholder and keeps the previous adapter data.
+        // A null or empty reply list shows the placeholder and clears the previous adapter data.
         if (data.commentAllOutVOList != null && data.commentAllOutVOList.size != 0 ){
             mDynamicDetailAdapter.setNewData(data.commentAllOutVOList)
             // Only a positive id is looked up. The default of 0, or a null commentId passed to
@@ -272,6 +278,7 @@ class FriendCommentActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
                 }
             }
         }else{
+            mDynamicDetailAdapter.setNewData(null)
             mDynamicDetailAdapter.setEmptyView(ViewUtil.getEmptyView(this, DefaultGraphUtil.FdComment()))
         }
     }
