@@ -580,7 +580,7 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
                 this.setTopic(text, tvUserSay)
             }
         }
-        ivReport.visibility = View.VISIBLE
+        ViewUtil.setVGone(ivReport, mBean.wherFollow != 2)
         ivReport.setOnClickListener {
             FdReportPop(this@FriendDynamicActivity, dynamicId).showPopupWindow(it)
         }
@@ -722,6 +722,7 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
         if (position == -1) {
             setFollowDetail(tvAddFollow, 1)
             setFollowDetail(tvTitleFollow, 1)
+            mBean.wherFollow = 1
         }
     }
 
@@ -729,6 +730,7 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
         if (position == -1) {
             setFollowDetail(tvAddFollow, 0)
             setFollowDetail(tvTitleFollow, 0)
+            mBean.wherFollow = 0
         }
     }
 
