@@ -98,6 +98,8 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
 
 
         iv_exam_star.setOnClickListener {
+            if (mQuestionID == 0L)
+                return@setOnClickListener
             mCollection = !mCollection
             if (mCollection)
                 iv_exam_star.setImageResource(R.mipmap.xc_icon_star_red)
@@ -216,10 +218,12 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
             // is set.
             rvChoice.adapter = mXCEaiChoiceAdapter
 
-            // If several options have rightStatus 1, the last one becomes rightAnswer.
+            // If several options have rightStatus 1, all of them are joined into rightAnswer.
+            rightAnswer = ""
             it.xcExamQuestionOptionDOList.forEach { optionBean ->
                 if (optionBean.rightStatus == 1) {
-                    rightAnswer = optionBean.questionOption
+                    rightAnswer = if (rightAnswer.isEmpty()) optionBean.questionOption
+                    else "$rightAnswer,${optionBean.questionOption}"
                 }
             }
             mXCEaiChoiceAdapter.setNewData(it.xcExamQuestionOptionDOList)
