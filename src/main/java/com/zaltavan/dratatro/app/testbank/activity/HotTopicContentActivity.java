@@ -787,7 +787,7 @@ public class HotTopicContentActivity extends BaseActivity {
                                 String address = (String) articleContentParamsEntity.getParams().get("address");
                                 // Any address not listed falls back to the same platform as
                                 // weixin_zone.
-                                switch (address) {
+                                switch (address != null ? address : "") {
                                     case "weixin_zone": // 微信朋友圈
                                         HotTopicContentActivity.this.shareContent(WechatMoments.NAME);
                                         break;
