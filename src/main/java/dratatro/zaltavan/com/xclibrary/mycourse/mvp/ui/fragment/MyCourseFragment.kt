@@ -63,12 +63,11 @@ class MyCourseFragment : JFragment<MyCoursePresenter>() {
             }
 
             .setOnLoadMoreListener {
-                // The load-more cursor is the last loaded item's packageId and sort. This assumes
-                // at least one item is already in the adapter.
-                val myCourseEntity =
-                    mMyCourseAdapter.data[mMyCourseAdapter.data.size - 1] as MyCourseEntity
-                nextPage = myCourseEntity.packageId
-                sort = myCourseEntity.sort
+                // The load-more cursor is the last loaded item's packageId and sort. With no item
+                // in the adapter, the first page is requested.
+                val myCourseEntity = mMyCourseAdapter.data.lastOrNull() as MyCourseEntity?
+                nextPage = myCourseEntity?.packageId
+                sort = myCourseEntity?.sort ?: 0
                 onLazyInitView(null)
             }
 
