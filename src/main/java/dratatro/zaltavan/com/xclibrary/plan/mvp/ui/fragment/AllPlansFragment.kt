@@ -39,7 +39,7 @@ class AllPlansFragment : JFragment<XCPlanPresenter>(), SLHomePlanView {
                 onLazyInitView(null)
             }
             .setOnLoadMoreListener {
-                lastId = mSLPlanAdapter.data[mSLPlanAdapter.data.size - 1].planId
+                lastId = mSLPlanAdapter.data.lastOrNull()?.planId
                 onLazyInitView(null)
             }
         rvCommon.run {
