@@ -40,7 +40,7 @@ class ChoicePlansFragment : JFragment<XCPlanPresenter>(), SLHomePlanView {
                 onLazyInitView(null)
             }
             .setOnLoadMoreListener {
-                lastId = mSLPlanAdapter.data[mSLPlanAdapter.data.size - 1].planId
+                lastId = mSLPlanAdapter.data.lastOrNull()?.planId
                 onLazyInitView(null)
             }
         rvCommon.run {
