@@ -33,13 +33,14 @@ class SLOrderActivity : BigTitle2Activity<SLOrderPresenter>() {
                 nextPage = null
                 getData()
             }
-            // Load-more reads the last row's order number, so it needs at least one loaded row.
+            // Load-more reads the last row's order number; with no loaded row it asks for the
+            // first page.
             it.setOnRefreshListener {
                 nextPage = null
                 getData()
             }.setOnLoadMoreListener() {
                 // continue from the order number of the last loaded item
-                nextPage = mSLOrderAdapter.data[mSLOrderAdapter.data.size - 1].orderNo
+                nextPage = mSLOrderAdapter.data.lastOrNull()?.orderNo
                 getData()
             }.setEnableLoadMore( true ).setEnableAutoLoadMore( true )
         }
