@@ -71,9 +71,9 @@ class SLHomeFragment : JFragment<SLHomePresenter>(), SLHomeView {
                 .setOnLoadMoreListener {
                     // Load-more pages from the last loaded article, using its choiceId and sort as
                     // the cursor for the next request.
-                    val mNewArticleEntity = mNewArticleAdapter.data[mNewArticleAdapter.data.size - 1]
-                    lastId = mNewArticleEntity.choiceId
-                    sort = mNewArticleEntity.sort
+                    val mNewArticleEntity = mNewArticleAdapter.data.lastOrNull()
+                    lastId = mNewArticleEntity?.choiceId
+                    sort = mNewArticleEntity?.sort
                     mPresenter!!.getArticle(lastId, sort, view!!.findViewById<SmartRefreshLayout>(R.id.srLayout))
                 }
         ViewUtil.setRecycler(_mActivity, view!!.findViewById<RecyclerView>(R.id.rv_knowledge))
