@@ -55,8 +55,8 @@ class XCExamSkillsFragment : JFragment<ExamSkillsPresenter>() {
                     onLazyInitView(null)
                 }.setOnLoadMoreListener {
                     // the next page continues after the last loaded article
-                    lastId = (mExamSkillsAdapter.getData().get(mExamSkillsAdapter.getData().size - 1) as ExamSkillsEntity).articleId
-                    // This assumes the adapter already holds at least one ExamSkillsEntity.
+                    lastId = (mExamSkillsAdapter.getData().lastOrNull() as ExamSkillsEntity?)?.articleId
+                    // With no ExamSkillsEntity in the adapter, the first page is requested.
                     onLazyInitView(null)
                 }
         view!!.findViewById<RecyclerView>(R.id.rvCommon).isNestedScrollingEnabled = true
