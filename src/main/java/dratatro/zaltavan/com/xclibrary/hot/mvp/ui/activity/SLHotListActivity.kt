@@ -57,7 +57,7 @@ class SLHotListActivity : JActivity<SLHotListPresenter>(), HLPagerBehavior.OnPag
         srLayout.setEnableLoadMore(true)
         srLayout.setOnLoadMoreListener {
             // The next-page cursor is the sysId of the last loaded item.
-            val nextPage = mSLHotListAdapter.data[mSLHotListAdapter.data.size - 1].sysId.toString()
+            val nextPage = mSLHotListAdapter.data.lastOrNull()?.sysId?.toString()
             mPresenter.getHotList(nextPage, true, srLayout)
         }
 
