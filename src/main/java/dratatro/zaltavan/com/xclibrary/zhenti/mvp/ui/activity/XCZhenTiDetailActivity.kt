@@ -150,7 +150,7 @@ class XCZhenTiDetailActivity : JActivity<XCZhenTiDetailPresenter>(),XCZhenTiView
     override fun baseCall(value: Any) {
         // Only the "save and exit" button saves the time, the current question and all answers;
         // the other button leaves without saving.
-        if (XCTowBtnDialog.CHECK_RIGHT == value) {
+        if (XCTowBtnDialog.CHECK_RIGHT == value && mCardEntity.size > vp_exam.currentItem) {
             val entity = SaveEaiBean()
             entity.totalTime = mExamTime.toInt()
             // The current page's question number is saved as sort.
