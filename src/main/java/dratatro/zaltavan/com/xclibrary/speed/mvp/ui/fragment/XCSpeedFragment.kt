@@ -253,7 +253,7 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
             // The thumbnail is loaded from the first frame of the same video URL.
             Glide.with(_mActivity).asBitmap().load(mData.analysisUrl + "?vframe/jpg/offset/0").into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    requireView().findViewById<MyJZVideoPlayerStandard>(R.id.jzVideo)?.thumbImageView?.setImageBitmap(resource)
+                    view?.findViewById<MyJZVideoPlayerStandard>(R.id.jzVideo)?.thumbImageView?.setImageBitmap(resource)
                 }
             })
         }
