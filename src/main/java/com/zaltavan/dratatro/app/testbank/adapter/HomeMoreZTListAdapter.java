@@ -32,9 +32,11 @@ public class HomeMoreZTListAdapter extends BaseListAdapter<MoreHotZtEntity.Resul
         TextView tvCount = ViewHolder.get(convertView, R.id.tv_article_time);
         tvCount.setVisibility(View.GONE);
         String paperName = list.get(position).getPaperName();
-        // The paper name is rendered as HTML. An empty name leaves the title unchanged.
+        // The paper name is rendered as HTML. An empty name clears the title.
         if (!TextUtils.isEmpty(paperName)) {
             tvTitle.setText(Html.fromHtml(paperName));
+        } else {
+            tvTitle.setText("");
         }
         return convertView;
     }
