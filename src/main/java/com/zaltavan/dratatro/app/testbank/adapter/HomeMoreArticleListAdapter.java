@@ -40,6 +40,8 @@ public class HomeMoreArticleListAdapter extends BaseListAdapter<HistoryListEntit
         Double changeIndex = bean.getChangeIndex();
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(Html.fromHtml(title));
+        } else {
+            tvTitle.setText("");
         }
         // A null change index hides the number entirely.
         if (changeIndex != null) {
