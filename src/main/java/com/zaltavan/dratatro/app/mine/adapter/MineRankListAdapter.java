@@ -39,7 +39,7 @@ public class MineRankListAdapter extends BaseListAdapter<RankListEntity.ResultBe
         if (!TextUtils.isEmpty(resultBean.getImageId().trim())) {
             ImageUtil.loadSmallCircleImage(resultBean.getImageId(), iv_rank_userHead,R.mipmap.icon_mine_userhead);                        //头像
         } else {
-            iv_rank_userHead.setImageResource(R.mipmap.icon_mine_userhead);
+            ImageUtil.loadSmallCircleImageNew(null, iv_rank_userHead, R.mipmap.icon_mine_userhead);
         }
 
         tv_rank_userName.setText(resultBean.getName());                           //用户名称
