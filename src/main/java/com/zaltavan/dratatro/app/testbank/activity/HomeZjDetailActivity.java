@@ -141,6 +141,7 @@ public class HomeZjDetailActivity extends BaseActivity {
             // the reload after the update arrives.
             if (mPaperList != null) {
                 mPaperList.clear();
+                mHomejHomeZjDetailAdapter.notifyDataSetChanged();
             }
             // Without a record id from an earlier detail response there is nothing to update, so
             // the event only resets isFirst.
@@ -171,6 +172,7 @@ public class HomeZjDetailActivity extends BaseActivity {
         if (!isFirst) {
             if (!TextUtils.isEmpty(mSysId)) {
                 mPaperList.clear();
+                mHomejHomeZjDetailAdapter.notifyDataSetChanged();
                 getZJDetail(mSysId);
             }
         }
