@@ -21,7 +21,7 @@ class GlobalConfiguration : ConfigModule {
         builder.baseurl(URLInterface.BASE_URL)
             .addInterceptor(Interceptor { chain ->
                 val request = chain.request()
-                // encodeUrl takes the URL as a format pattern: the escaped query ("%3D") goes back in after it
+                // The query is left out of the signed URL and put back in after signing, right after the "?"
                 val query = request.url().encodedQuery()
                 val signed = URLInterceptor.encodeUrl(request.url().newBuilder().query(null).build().toString())
                 chain.proceed(request.newBuilder().url(if (query == null) signed else signed.replaceFirst("?", "?$query&")).build())
