@@ -292,15 +292,4 @@ public class TaskDetailTestQuestionFragment extends BaseHttpFragment {
         return TUtils.isNotEmpty(answer) && position >= 0 && position < abc.length
                 && answer.contains(abc[position].substring(0, 1));
     }
-
-    private int answer2Int(String answer) {
-        for (int i = 0; i < abc.length; i++) {
-            // Returns the first label that contains the answer. "B" gives 1. Null or empty input
-            // gives -1.
-            if (TUtils.isNotEmpty(answer) && abc[i].contains(answer)) {
-                return i;
-            }
-        }
-        return -1;
-    }
 }

@@ -198,8 +198,8 @@ class PublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack {
         val spans = etUserSay.text?.getSpans(0, etUserSay.length(), DataSpan::class.java)
         var str = etUserSay.text.toString()
         val spansStr = ArrayList<String>()
-        topicIds = ""
         if (spans != null && spans.isNotEmpty()) {
+            topicIds = ""
             for (span in spans) {
                 val spanStr = span.toString()
                 // Spans with the same string are handled once, since replace already swaps every
@@ -210,8 +210,8 @@ class PublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack {
                         spanStr.substring(0, spanStr.length - 1)
                     // Drops the span string's last character, then keeps what follows the last
                     // "=". A span string ending in "=12" plus one closing character adds "12," to
-                    // topicIds. topicIds is reset at the start of each call, so ids are not
-                    // repeated across calls.
+                    // topicIds. topicIds is reset before the spans are read, so ids
+                    // are not repeated across calls.
                     topicIds += s1.substring(s1.lastIndexOf("=") + 1, s1.length) + ","
 
                     // Visible text is the span string up to TOPIC_VALUE. Swapping it for the whole

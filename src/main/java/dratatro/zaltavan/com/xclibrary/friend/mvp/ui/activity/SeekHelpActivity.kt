@@ -158,8 +158,8 @@ class SeekHelpActivity : JActivity<PublishPresenter>() {
             var dataSpans: Array<DataSpan>? = etUserSay.text?.getSpans<DataSpan>(0, etUserSay.length(), DataSpan::class.java)
             var text = etUserSay.text.toString()
             var list = ArrayList<String>()
-            topicIds = ""
             if (dataSpans != null && dataSpans.isNotEmpty()) {
+                topicIds = ""
                 for (span in dataSpans) {
                     // Each distinct span string is handled once, so a repeated topic adds its id
                     // only one time.
