@@ -93,6 +93,7 @@ class VStarRankActivity : JActivity<IPresenter>() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
+                lastIndex = position
                 if (mMap.containsKey(position)) {
                     setData(mMap[position]!!)
                 }
@@ -191,8 +192,8 @@ class VStarRankActivity : JActivity<IPresenter>() {
     }
 
     fun setData(head: VrankEntity.CelebrityRankVOBean) {
-        // Rank views change only when both flags equal 1. An authenticated account that is not
-        // ranked leaves them as last set.
+        // Rank views show the rank when both flags equal 1. An authenticated account that is not
+        // ranked shows the unranked state.
         if (head.whetherAuthentication == 1) {
             //已认证
             if (head.whetherRanking == 1) {//已入榜
@@ -207,6 +208,16 @@ class VStarRankActivity : JActivity<IPresenter>() {
                 findViewById<TextView>(R.id.tvMyNum).text = head.score
                 // Clears the apply link that the unauthenticated branch may have attached, since
                 // these views are shared by all three pages.
+                findViewById<TextView>(R.id.tvMyNum).setOnClickListener {}
+            } else {//未入榜
+                findViewById<TextView>(R.id.tvRankIn).text = "未入榜"
+                findViewById<TextView>(R.id.tvRankIn)
+                        .setTextColor(Color.parseColor("#ffffff"))
+                findViewById<TextView>(R.id.tvRankIn)
+                        .setBackgroundResource(R.mipmap.icon_v_star_out_rank)
+                findViewById<TextView>(R.id.tvMyNum)
+                        .setTextColor(Color.parseColor("#ffffff"))
+                findViewById<TextView>(R.id.tvMyNum).text = head.score
                 findViewById<TextView>(R.id.tvMyNum).setOnClickListener {}
             }
         } else {
