@@ -49,11 +49,13 @@ class CentreMessageFragment : JFragment<CentrePresenter>(), CentreMessageView {
             lastId = null
             onLazyInitView(null)
         }.setEnableLoadMore(true).setOnLoadMoreListener {
-            // Without items there is no cursor, so load-more does nothing.
+            // Without items there is no cursor, so load-more just finishes.
             if (mCentreMessageAdapter.data.size != 0) {
                 lastId =
                     (mCentreMessageAdapter.data[mCentreMessageAdapter.data.size - 1]).id
                 onLazyInitView(null)
+            } else {
+                srlFriend.finishLoadMore()
             }
         }
 
