@@ -122,6 +122,7 @@ class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendType
 
     private var lastId: Long? = null
     private var lastPage = 1
+    private var loadedNextPage = 1
     var isRefresh = true
     private var mNetErrorView: View? = null
     private lateinit var mFriendRVAdapter: FriendRVAdapter
@@ -383,6 +384,7 @@ class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendType
         // lastPage advances after every successful response, refresh or load-more, so a refresh
         // must reset it to 1 beforehand, as the refresh listener and userLogin do.
         lastPage++
+        loadedNextPage = lastPage
         ViewUtil.setSmartFinish(requireView().findViewById<SmartRefreshLayout>(R.id.srlFriend), true)
         // A response shorter than 20 items is taken as the last page, which turns off further
         // load-more until the next refresh.
@@ -418,11 +420,13 @@ class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendType
         ViewUtil.setSmartFinish(requireView().findViewById<SmartRefreshLayout>(R.id.srlFriend), false)
         if (mFriendRVAdapter.data.size > 0) {
             if (isRefresh) {
+                lastPage = loadedNextPage
                 if (mNetErrorView == null) {
                     mNetErrorView = View.inflate(mContext, R.layout.layout_friend_header_net_error, null)
-                    // Retry reuses the current lastId and lastPage, so it repeats the request that
-                    // failed.
+                    // Retry reuses the current lastId and starts again from page 1, so it repeats
+                    // the refresh that failed.
                     mNetErrorView?.findViewById<TextView>(R.id.tvReStart)?.setOnClickListener {
+                        lastPage = 1
                         onLazyInitView(null)
                     }
                 }
