@@ -58,9 +58,11 @@ class XCKnowLedgeAdapter(data: List<MultiItemEntity>) :
                     .setGone(R.id.tv_state_type,TUtils.isValue(item.userRank))
                     .setText(R.id.tv_state_type,item.userRank.toString())
                 // Only the first five fathers get an icon: position 4 uses the last entry, and
-                // position 5 or more keeps the layout default.
+                // position 5 or more gets the layout default again, since the row may be recycled.
                 if (item.position+1 <= imgRes.size) {
                     helper.setImageResource(R.id.iv_know_type,imgRes[item.position])
+                } else {
+                    helper.setImageResource(R.id.iv_know_type,R.mipmap.xc_icon_special_type_1)
                 }
                 if (item.isExpanded) {
                     animator.start()
