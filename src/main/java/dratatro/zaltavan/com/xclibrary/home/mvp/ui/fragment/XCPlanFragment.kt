@@ -125,6 +125,9 @@ class XCPlanFragment : JFragment<XCPlanPresenter>(), SLHomePlanView {
         } else {
             // INVISIBLE keeps the button's layout space, so the header does not shift.
             ivAddPlan.visibility=View.INVISIBLE
+            llCheckMore.visibility=View.GONE
+            myPlans.data.clear()
+            myPlans.notifyDataSetChanged()
             myPlans.setEmptyView(myPlanEmptyView)
         }
 
