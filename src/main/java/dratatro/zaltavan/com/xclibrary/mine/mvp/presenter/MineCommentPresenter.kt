@@ -66,12 +66,16 @@ class MineCommentPresenter(appComponent: AppComponent, private var mMineMyFavors
 
     fun deleteCommentOld(commentId: String, position: Int) {
 
+        // The row at position when the delete was requested is found again by its item, and only
+        // removed after the server call succeeds; a failure leaves the list unchanged.
+        val item = mMineMyFavorsAdapter.data.getOrNull(position)
         mModel.deleteCommentOld(commentId).compose(RxUtils.applySchedulers(this)).subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
             override fun onNext(t: String) {
-                // position is the index given when the delete was requested; the row is only
-                // removed after the server call succeeds, and a failure leaves the list unchanged.
-                mMineMyFavorsAdapter.data.removeAt(position)
-                mMineMyFavorsAdapter.notifyDataSetChanged()
+                val index = mMineMyFavorsAdapter.data.indexOfFirst { it === item }
+                if (index >= 0) {
+                    mMineMyFavorsAdapter.data.removeAt(index)
+                    mMineMyFavorsAdapter.notifyDataSetChanged()
+                }
                 if (mMineMyFavorsAdapter.data.size == 0) {
                     mMineMyFavorsAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
                 }
@@ -82,11 +86,16 @@ class MineCommentPresenter(appComponent: AppComponent, private var mMineMyFavors
 
     fun deleteComment(commentId: String, position: Int) {
 
-        // Same local handling as deleteCommentOld, but calls mModel.deleteComment.
+        // Like deleteCommentOld, but calls mModel.deleteComment and finds the row requested at
+        // position again by its item when the call succeeds.
+        val item = mMineMyFavorsAdapter.data.getOrNull(position)
         mModel.deleteComment(commentId).compose(RxUtils.applySchedulers(this)).subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
             override fun onNext(t: String) {
-                mMineMyFavorsAdapter.data.removeAt(position)
-                mMineMyFavorsAdapter.notifyDataSetChanged()
+                val index = mMineMyFavorsAdapter.data.indexOfFirst { it === item }
+                if (index >= 0) {
+                    mMineMyFavorsAdapter.data.removeAt(index)
+                    mMineMyFavorsAdapter.notifyDataSetChanged()
+                }
                 if (mMineMyFavorsAdapter.data.size == 0) {
                     mMineMyFavorsAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
                 }
