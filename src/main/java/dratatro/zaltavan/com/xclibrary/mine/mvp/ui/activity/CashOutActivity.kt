@@ -93,9 +93,15 @@ class CashOutActivity : JActivity<CommissionPresenter>(), GetCashView {
             }
 
             // Compared as BigDecimal, not floating point: m "100.50" with money "100" gives 0.50,
-            // which is over the balance and rejected; an equal amount gives 0 and passes. Both
-            // strings must parse as decimals.
-            var mo = BigDecimal(m).subtract(BigDecimal(money))
+            // which is over the balance and rejected; an equal amount gives 0 and passes. An
+            // amount that does not parse is asked for again; a balance that does not parse counts
+            // as zero.
+            var amount = m.toBigDecimalOrNull()
+            if (amount == null) {
+                showMessage("请输入提现金额")
+                return@subscribe
+            }
+            var mo = amount.subtract(money?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
             if (mo.toDouble()> 0) {
                 showMessage("输入金额大于可提现金额")
                 return@subscribe
