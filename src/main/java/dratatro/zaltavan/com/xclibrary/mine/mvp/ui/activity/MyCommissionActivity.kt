@@ -119,9 +119,11 @@ class MyCommissionActivity : JActivity<CommissionPresenter>(), MyCommissionView 
     override fun success(data: CommissionEntity) {
         tvMoney.text = data.nowCommission.toString()
         // The frozen-amount line is only written when the frozen amount is above zero. On zero,
-        // tvMoney2 keeps the text it already had.
+        // tvMoney2 is cleared.
         if (BigDecimal(data.freezeCommission).toDouble() > 0)
             tvMoney2.text = "包含冻结金额 ${data.freezeCommission} 元"
+        else
+            tvMoney2.text = ""
 
         // The withdrawable amount is the current commission minus the frozen part, worked out in
         // BigDecimal and then turned into a Double string. For example, 100.50 and 20.00 give
