@@ -115,7 +115,7 @@ class ShareCommissionActivity : JActivity<CommissionPresenter>(), ShareMoneyDeta
 
     override fun ApprenticeSuccess() {
         showMessage("恭喜您成为受邀用户，获得1元现金")
-        canPut = false
+        canPut = true
         // The dialog closes only after the presenter reports success.
         mInvitationCodeDialog.dismiss()
     }
