@@ -74,9 +74,9 @@ class CommissionFragment : JFragment<CommissionPresenter>(), CommissionView {
 
     override fun CommissionSuccess(data: List<MyCommissionEntity>) {
         ViewUtil.setSmartFinish(srl)
-        // A page of 20 or fewer rows ends paging, so load-more stays enabled only after a page
-        // larger than 20.
-        if (data.size <= 20) {
+        // A page of fewer than 20 rows ends paging, so load-more stays enabled only after a full
+        // page of 20.
+        if (data.size < 20) {
             srl.finishLoadMoreWithNoMoreData()
         }
         // Page 1 replaces the list; later pages append to it.
