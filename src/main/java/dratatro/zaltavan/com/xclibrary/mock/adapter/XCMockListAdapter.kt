@@ -14,6 +14,7 @@ class XCMockListAdapter() : BaseQuickAdapter<XCMockListEntity, BaseViewHolder>(R
         helper.setText(R.id.tvTitle, item.paperName)
                 .setText(R.id.tvMokcDate, item.examTime)
         var tvSure = helper.getView<TextView>(R.id.tvGoLook)
+        tvSure.setEnabled(true)
         // Rows are recycled, so each branch sets its own background, label and click registration.
         when (item.buttonType) {
             1 -> {
