@@ -123,13 +123,14 @@ class XCMockCardActivity : JActivity<XCMockInfoPresenter>() {
             activity.startActivity(intent)
         }
         /**
-         * This overload puts only cx_list and xc_type.
+         * This overload puts cx_list, xc_type and an empty cx_bean.
          */
         fun launch(activity: Activity,
                    data: List<XCZhenTiDetailEntity.QuestionTypeDTOListBean>,
                    type:Boolean) {
             val intent = Intent(activity, XCMockCardActivity::class.java)
             intent.putExtra("cx_list", data as Serializable)
+            intent.putExtra("cx_bean", ArrayList<CardEntity>() as Serializable)
             intent.putExtra("xc_type", type)
             activity.startActivity(intent)
         }
