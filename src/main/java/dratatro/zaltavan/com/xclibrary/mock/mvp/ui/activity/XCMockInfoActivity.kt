@@ -76,6 +76,9 @@ class XCMockInfoActivity : JActivity<XCMockInfoPresenter>(), XCMockView.Info {
     }
 
     override fun success(data: XCMockInfoEntity) {
+        llMock.visibility = View.GONE
+        llResearch.visibility = View.GONE
+        llNoMock.visibility = View.GONE
         if (data.isHave) {
             tvTitle.text = data.simulationName
             llMock.visibility = View.VISIBLE
