@@ -42,7 +42,8 @@ class SLOrderAdapter : BaseQuickAdapter<SLOrderListEntity, BaseViewHolder>(
      */
     private fun getOrderStateString(orderState: String, tvPinState: TextView): String {
         // Codes are compared as strings, so "2" does not match "02". Unknown codes give "" and
-        // leave tvPinState untouched.
+        // leave tvPinState empty.
+        tvPinState.text = ""
         return when {
             "01" == orderState -> "未支付"
             "02" == orderState -> "已支付"
