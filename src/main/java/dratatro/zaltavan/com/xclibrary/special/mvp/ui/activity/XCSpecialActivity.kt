@@ -222,7 +222,10 @@ class XCSpecialActivity : JActivity<XCSpecialPresenter>(), XCSpecial.Home, JCall
         // Stored in the companion, so it is shared by every instance and outlives this activity.
         GET_TIME = data.gettime!!
         mExamTime = data.totalTime
-        mRunnable?.let { mHandler.postDelayed(it, 1000) }
+        mRunnable?.let {
+            mHandler.removeCallbacks(it)
+            mHandler.postDelayed(it, 1000)
+        }
         dataInit = true
 
         // These five lists are parallel and indexed by page position. They are rebuilt together so
