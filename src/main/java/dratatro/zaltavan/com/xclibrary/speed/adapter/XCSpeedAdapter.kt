@@ -37,6 +37,9 @@ class XCSpeedAdapter : BaseQuickAdapter<EAIBrushBean.QuestionListBean.XcExamQues
                 view?.setBackgroundResource(R.mipmap.xc_icon_answer_right)
             } else { //不正确
                 if (TUtils.isValue(item.userAnswer)) {
+                    view?.text = FormatUtil.setNumToLetter(helper.layoutPosition)
+                    view?.setBackground(null)
+                    view2?.setTextColor(Color.parseColor("#131319"))
                     val list = FormatUtil.answer2int(item.userAnswer)
                     list.forEach {
                         // layoutPosition is this option's index. Only indices in the user's answer
