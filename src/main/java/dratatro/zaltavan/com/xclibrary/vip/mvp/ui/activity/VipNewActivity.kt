@@ -59,10 +59,10 @@ class VipNewActivity : JActivity<SLVipPresenter>(), SLVipView {
             mPice[event.mode] = event.pice
             mSysId[event.mode] = event.sysId
 
-            // The price is rewritten when the event forces it, or when the label fails
-            // TUtils.isValue and the event is for the visible page. Otherwise an off-screen page
+            // The price is rewritten when the event forces it, or when the event is for the
+            // visible page. Otherwise an off-screen page
             // reporting its price leaves the label alone.
-            if (event.needChange || (!TUtils.isValue(tvPice.text.toString()) && event.mode == vpVip.currentItem)) {
+            if (event.needChange || event.mode == vpVip.currentItem) {
                 // Always shows the visible page's price, not the event's. Float.toString renders
                 // 12f as "12.0".
                 tvPice.text = mPice[vpVip.currentItem].toString()
