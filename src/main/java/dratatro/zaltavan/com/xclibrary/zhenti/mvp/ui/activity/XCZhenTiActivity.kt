@@ -51,9 +51,9 @@ class XCZhenTiActivity : JActivity<XCZhenTiPresenter>() {
     override fun init(savedInstanceState: Bundle?) {
         setCommonTitle(
             View.OnClickListener {
-                // The filter popup opens only once areas have loaded. Until then a tap retries
+                // The filter popup opens only once areas and years have loaded. Until then a tap retries
                 // getData, which also requests any still-empty area and year lists.
-                if (areaList.size > 0 && yearList.size >= 0) {
+                if (areaList.size > 0 && yearList.size > 0) {
                     setCommonTitle(null, "", "", R.mipmap.xc_icon_arrow_up_black)
                     val mXCZhenTiP = XCZhenTiPop(this, areaList, yearList, area, year)
                     mXCZhenTiP.showPopupWindow(findViewById<View>(R.id.viewTitle))
