@@ -213,7 +213,8 @@ class SLHomeFragment : JFragment<SLHomePresenter>(), SLHomeView {
 
     override fun onResume() {
         super.onResume()
-        // Autoplay is paused in onPause and resumed here only while isVisibleToUser is true.
+        // Autoplay is paused in onPause and resumed here only while the fragment is visible to the user.
+        isVisibleToUser = userVisibleHint
         if (isVisibleToUser)
             mMZBanner?.start()
     }
