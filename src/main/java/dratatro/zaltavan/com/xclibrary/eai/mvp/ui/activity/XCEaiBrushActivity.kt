@@ -209,7 +209,10 @@ class XCEaiBrushActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, JCallBack
         // formatting.
         mExamTime = data.totalTime.toLong() //返回的是秒
         // The first tick is one second after the data arrives.
-        if (mRunnable != null) mHandler.postDelayed(mRunnable, 1000)
+        if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable)
+            mHandler.postDelayed(mRunnable, 1000)
+        }
         // onResume and onPause check this, so the clock never starts before the questions load.
         dataInit = true
         mFragments.clear()

@@ -236,6 +236,7 @@ class XCZhenTiDetailActivity : JActivity<XCZhenTiDetailPresenter>(),XCZhenTiView
         // restarting at zero.
         mExamTime = data.totalTime.toLong()
         if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable!!)
             mHandler.postDelayed(mRunnable!!, 1000)
         }
 
