@@ -1,6 +1,7 @@
 package com.zaltavan.dratatro.app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +226,8 @@ public class AccountPayJobsTest extends AppJobTest {
         code.findViewById(R.id.tvSubmit).performClick();
         waitFor(() -> !code.isShowing());
         assertTrue(requests().contains("POST https://www.api-host.example/practice/api/share/input/code/Q9"));
+        click(share.findViewById(R.id.ll3));
+        assertFalse(code.isShowing());
 
         click(share.findViewById(R.id.ll6));
         ApprenticeActivity apprentices = start(ApprenticeActivity.class);
@@ -239,6 +242,11 @@ public class AccountPayJobsTest extends AppJobTest {
         assertEquals("可提现金额：20.5元", text(cash, R.id.tvHint));
         ((EditText) cash.findViewById(R.id.et1)).setText("李四");
         ((EditText) cash.findViewById(R.id.et2)).setText("13812345678");
+        ((EditText) cash.findViewById(R.id.et3)).setText(".");
+        cash.findViewById(R.id.tvSubmit).performClick();
+        waitFor(() -> cash.findViewById(R.id.snackbar_text) != null);
+        assertEquals("请输入提现金额", text(cash, R.id.snackbar_text));
+        Thread.sleep(2100); // the submit button drops taps for two seconds
         ((EditText) cash.findViewById(R.id.et3)).setText("20");
         cash.findViewById(R.id.tvSubmit).performClick();
         waitFor(() -> requests().contains("{\"getName\":\"李四\",\"phone\":\"13812345678\",\"withdrawCommission\":\"20\"}"));
