@@ -110,10 +110,12 @@ class FansFollowFragment : JFragment<SonFriendTypePresenter>(),FansFollowView, S
             setEnableLoadMore(true)
         }.setOnLoadMoreListener {
             // The followId of the last loaded item is the cursor for the next page. With nothing
-            // loaded there is no cursor, so no request is made.
+            // loaded there is no cursor, so no request is made and load-more just finishes.
             if(mFansFollowAdapter.data.size != 0){
                 lastId = mFansFollowAdapter.data[mFansFollowAdapter.data.size - 1].followId
                 onLazyInitView(null)
+            } else {
+                srlFriend.finishLoadMore()
             }
         }
 
