@@ -203,23 +203,19 @@ class VStarRankActivity : JActivity<IPresenter>() {
                         .setTextColor(Color.parseColor("#06C2C3"))
                 findViewById<TextView>(R.id.tvRankIn)
                         .setBackgroundResource(R.mipmap.icon_v_star_in_rank)
-                findViewById<TextView>(R.id.tvMyNum)
-                        .setTextColor(Color.parseColor("#ffffff"))
-                findViewById<TextView>(R.id.tvMyNum).text = head.score
-                // Clears the apply link that the unauthenticated branch may have attached, since
-                // these views are shared by all three pages.
-                findViewById<TextView>(R.id.tvMyNum).setOnClickListener {}
             } else {//未入榜
                 findViewById<TextView>(R.id.tvRankIn).text = "未入榜"
                 findViewById<TextView>(R.id.tvRankIn)
                         .setTextColor(Color.parseColor("#ffffff"))
                 findViewById<TextView>(R.id.tvRankIn)
                         .setBackgroundResource(R.mipmap.icon_v_star_out_rank)
-                findViewById<TextView>(R.id.tvMyNum)
-                        .setTextColor(Color.parseColor("#ffffff"))
-                findViewById<TextView>(R.id.tvMyNum).text = head.score
-                findViewById<TextView>(R.id.tvMyNum).setOnClickListener {}
             }
+            findViewById<TextView>(R.id.tvMyNum)
+                    .setTextColor(Color.parseColor("#ffffff"))
+            findViewById<TextView>(R.id.tvMyNum).text = head.score
+            // Clears the apply link that the unauthenticated branch may have attached, since
+            // these views are shared by all three pages.
+            findViewById<TextView>(R.id.tvMyNum).setOnClickListener {}
         } else {
             //未认证
             findViewById<TextView>(R.id.tvRankIn).text = "未认证"
