@@ -20,7 +20,7 @@ import java.util.List;
 public class SwipeBackLayout extends FrameLayout {
 
     /** The state passed to onDragStateChange once the activity or the fragment has been slid away. */
-    private static final int STATE_FINISHED = 3;
+    public static final int STATE_FINISHED = 3;
 
     private final ViewDragHelper mHelper;
     private final List<OnSwipeListener> mListeners = new ArrayList<>();

@@ -163,7 +163,7 @@ public abstract class BaseHttpBackActivity extends SwipeBackActivity implements 
             @Override
             public void onDragStateChange(int state) {
                 // 3: 侧滑返回已完成
-                if(state == 3){
+                if(state == SwipeBackLayout.STATE_FINISHED){
                     if(TUtils.isNotEmpty(mSwipeBack)){
                         mSwipeBack.onBack();
                     }

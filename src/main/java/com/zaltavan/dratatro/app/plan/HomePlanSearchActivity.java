@@ -164,7 +164,7 @@ public class HomePlanSearchActivity extends BaseHttpBackActivity {
 
             @Override
             public void onDragStateChange(int state) {
-                if (state == 3) {
+                if (state == SwipeBackLayout.STATE_FINISHED) {
                     KeyBoardUtil.closeKeybord(etSearch, HomePlanSearchActivity.this);
                 }
             }

@@ -172,7 +172,7 @@ public class DiscoverySearchActivity extends BaseActivity implements View.OnClic
         getSwipeBackLayout().addSwipeListener(new SwipeBackLayout.OnSwipeListener() {
             @Override
             public void onDragStateChange(int state) {
-                if (state == 3) {
+                if (state == SwipeBackLayout.STATE_FINISHED) {
                     KeyBoardUtil.closeKeybord(etSearch, DiscoverySearchActivity.this);
                 }
             }

@@ -98,7 +98,7 @@ public class TaskDetailVideoActivity extends BaseHttpBackActivity {
         mRunnable.run();
         manager = (SensorManager) getSystemService(SENSOR_SERVICE);
         fullscreenListener = new Jzvd.JZAutoFullscreenListener();
-        Jzvd.setVideoImageDisplayType(1);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         // These are static Jzvd settings, so they affect every player in the process, not just
         // this screen.
         Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;

@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 
 import com.bumptech.glide.Glide
@@ -150,7 +151,7 @@ class XCCollectionExamFragment : JFragment<IPresenter>() {
         if (TUtils.isValue(mData.analysisUrl)) {
             llViedo!!.visibility = View.VISIBLE
             val jzVideo: MyJZVideoPlayerStandard =requireView().findViewById(R.id.jzVideo)
-            jzVideo.setUp(mData.analysisUrl, "",  1)
+            jzVideo.setUp(mData.analysisUrl, "", Jzvd.SCREEN_FULLSCREEN)
             // The query asks the server for a JPEG frame at offset 0, so a still from the video
             // becomes its thumbnail.
             Glide.with(_mActivity).asBitmap().load(mData.analysisUrl + "?vframe/jpg/offset/0")

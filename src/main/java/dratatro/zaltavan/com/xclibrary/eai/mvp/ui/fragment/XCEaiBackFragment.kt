@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 
 import com.bumptech.glide.Glide
@@ -112,7 +113,7 @@ class XCEaiBackFragment : JFragment<BasePresenter<IModel>>(){
 
         if(TUtils.isValue(mItem.analysisUrl)){
             requireView().findViewById<LinearLayout>(R.id.llViedo).visibility=View.VISIBLE
-            requireView().findViewById<MyJZVideoPlayerStandard>(R.id.jzVideo).setUp(mItem.analysisUrl,"",1)
+            requireView().findViewById<MyJZVideoPlayerStandard>(R.id.jzVideo).setUp(mItem.analysisUrl,"", Jzvd.SCREEN_FULLSCREEN)
             // first frame of the video as its thumbnail
             Glide.with(_mActivity)
                 .asBitmap()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 
 import com.bumptech.glide.Glide
@@ -230,7 +231,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
             ViewUtil.setHtml(this, it.analysis, tvAnalysis)
             if (TUtils.isValue(it.analysisUrl)) {
                 llViedo.visibility = View.VISIBLE
-                jzVideo.setUp(it.analysisUrl, "", 1)
+                jzVideo.setUp(it.analysisUrl, "", Jzvd.SCREEN_FULLSCREEN)
                 Glide
                     .with(this)
                     .asBitmap()//强制Glide返回一个Bitmap对象

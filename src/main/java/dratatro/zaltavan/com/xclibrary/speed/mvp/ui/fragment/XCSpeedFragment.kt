@@ -6,6 +6,7 @@ import android.os.Handler
 import android.util.TypedValue
 import android.view.View
 
+import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 
 import com.bumptech.glide.Glide
@@ -249,7 +250,7 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
         }
         if (TUtils.isValue(mData.analysisUrl)){
             llViedo.visibility=View.VISIBLE
-            jzVideo.setUp(mData.analysisUrl,"",1)
+            jzVideo.setUp(mData.analysisUrl,"", Jzvd.SCREEN_FULLSCREEN)
             // The thumbnail is loaded from the first frame of the same video URL.
             Glide.with(_mActivity).asBitmap().load(mData.analysisUrl + "?vframe/jpg/offset/0").into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
