@@ -121,13 +121,13 @@ public class AndroidInterfaceWeb {
     }
 
     private void haveParams(String type) {
-        H5ChapterEntity isFanwei = JsonMananger.jsonToBean(type, H5ChapterEntity.class);
+        H5ChapterEntity h5Entity = JsonMananger.jsonToBean(type, H5ChapterEntity.class);
         //判断是否有参数
         String method = null;
         H5ChapterEntity.ParamsBean paramsBean = null;
-        if (null != isFanwei) {
-            method = isFanwei.getMethod();
-            paramsBean = isFanwei.getParams();
+        if (null != h5Entity) {
+            method = h5Entity.getMethod();
+            paramsBean = h5Entity.getParams();
         }
         if (!TextUtils.isEmpty(method)) {
             switch (method) {

@@ -23,8 +23,8 @@ public class FormatUtil {
         String text = "";
         if (coin >= 10000) {
             // Integer division drops the remainder, so 15000 gives "1万".
-            long a = coin / 10000;
-            text = a + "万";
+            long tenThousands = coin / 10000;
+            text = tenThousands + "万";
         } else {
             text = coin + "";
         }
@@ -112,14 +112,12 @@ public class FormatUtil {
      * @return 时分秒
      */
     public static String formatTime(long times) {
-        long time = times;
-
         int ss = 0; // 取整
         int mm = 0; //取模
         int hh = 0;
-        ss = (int) (time % 60);
-        mm = (int) ((time / 60) % 60);
-        hh = (int) ((time / 60) / 60);
+        ss = (int) (times % 60);
+        mm = (int) ((times / 60) % 60);
+        hh = (int) ((times / 60) / 60);
         return String.format("%02d:%02d:%02d", hh, mm, ss);
     }
 

@@ -52,8 +52,8 @@ public class KnowledgeIndicatorView extends LinearLayout {
      * true highlights the right dot and false highlights the left one. The layout built in init()
      * is the same as setData(false).
      */
-    public void setData(boolean b){
-        leftView.setImageResource(b ? R.mipmap.com_icon_gray_indicator : R.mipmap.indicator_selected);
-        rightView.setImageResource(b ? R.mipmap.indicator_selected : R.mipmap.com_icon_gray_indicator);
+    public void setData(boolean rightSelected){
+        leftView.setImageResource(rightSelected ? R.mipmap.com_icon_gray_indicator : R.mipmap.indicator_selected);
+        rightView.setImageResource(rightSelected ? R.mipmap.indicator_selected : R.mipmap.com_icon_gray_indicator);
     }
 }

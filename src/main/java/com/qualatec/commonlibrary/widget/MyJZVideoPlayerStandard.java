@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JzvdStd;
 
 import com.qualatec.commonlibrary.R;
@@ -51,8 +50,7 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
                 } else {
                     currentSpeedIndex += 1;
                 }
-                JZMediaInterface mediaInterface = MyJZVideoPlayerStandard.this.mediaInterface;
-                mediaInterface.setSpeed(getSpeedFromIndex(currentSpeedIndex));
+                MyJZVideoPlayerStandard.this.mediaInterface.setSpeed(getSpeedFromIndex(currentSpeedIndex));
                 tvSpeed.setText(getSpeedFromIndex(currentSpeedIndex) + "X");
                 //将速度设置记录到数据源中，切换全屏时据此恢复
                 jzDataSource.objects[0] = currentSpeedIndex;
@@ -61,8 +59,8 @@ public class MyJZVideoPlayerStandard extends JzvdStd {
         });
     }
 
-    public void setIvDownLoadVis(boolean flag) {
-        isVisible = flag;
+    public void setIvDownLoadVis(boolean visible) {
+        isVisible = visible;
     }
 
     @Override

@@ -106,7 +106,7 @@ public class BaseWebViewActivity extends BaseHttpBackActivity {
         AgentWebConfig.clearDiskCache(this);
         mAgentWeb= null;
         mAgentWeb=AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
 
                 .setWebChromeClient(new WebChromeClient(){

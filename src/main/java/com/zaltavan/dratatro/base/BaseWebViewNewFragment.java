@@ -101,7 +101,7 @@ public class BaseWebViewNewFragment extends BaseFragment {
         // mAgentWeb is created only here. onPause, onResume, onDestroy and onSubLoginEvent all
         // dereference it, so this must run first.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWebContent,new LinearLayout.LayoutParams(-1,-1))
+                .setAgentWebParent(mWebContent,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.webview_error_view, R.id.error_reload_tv)//参数1是错误显示的布局，参数2点击刷新控件ID
                 .createAgentWeb().ready().go(mUrl);

@@ -16,8 +16,6 @@ import com.qualatec.commonlibrary.utils.ToastUtil;
 import com.qualatec.commonlibrary.utils.security.Base64;
 import com.qualatec.commonlibrary.widget.URLInterceptor;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
@@ -84,7 +82,7 @@ public class MyHttp {
         for (String key : params.keySet()) {
             Log.i(TAG, "参数:key= " + key + " and value= " + new String(Base64.decode(params.get(key))));
         }
-        ((PostFormBuilder) OkHttpUtils.post().url(url)).params(params).build()
+        OkHttpUtils.post().url(url).params(params).build()
                 .execute(new HttpCallBack() {
                     // The else below binds to the inner if, so with isOpenToast false neither
                     // toast is shown. e.toString() equals the bare class name only for a
@@ -558,7 +556,7 @@ public class MyHttp {
         for (String key : params.keySet()) {
             Log.i(TAG, "参数:key= " + key + " and value= " + new String(Base64.decode(params.get(key))));
         }
-        ((GetBuilder) OkHttpUtils.get().url(url)).params(params).build().execute(new HttpCallBack() {
+        OkHttpUtils.get().url(url).params(params).build().execute(new HttpCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (isOpenToast)

@@ -42,10 +42,10 @@ public class ForceOfflineReceiver extends BroadcastReceiver {
         SPUtil.remove(BaseApplication.getContext(), "xc_vip");
         SPUtil.remove(BaseApplication.getContext(), "xc_exam_type");
         ToastUtil.showLongToast(context, msg);
-        Intent intent1 = new Intent(context, LoginActivity.class);
+        Intent loginIntent = new Intent(context, LoginActivity.class);
         MyApplication.isRemoteLogin=true;
         // Required because a receiver's context is not an Activity.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(loginIntent);
     }
 }

@@ -13,13 +13,11 @@ public class ListViewAnimationUtil {
      */
     public static LayoutAnimationController alphaAnima(){
         AnimationSet set = new AnimationSet(false);
-        Animation alPha;
-        alPha = new AlphaAnimation(0.3F, 1.0F);
-        alPha.setDuration(150L);
-        set.addAnimation(alPha);
-        LayoutAnimationController controller =
-                new LayoutAnimationController(set, 1.0F);
-        return controller;
+        Animation alpha;
+        alpha = new AlphaAnimation(0.3F, 1.0F);
+        alpha.setDuration(150L);
+        set.addAnimation(alpha);
+        return new LayoutAnimationController(set, 1.0F);
     }
 
 }

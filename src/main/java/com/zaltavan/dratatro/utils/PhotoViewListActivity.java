@@ -250,9 +250,9 @@ public class PhotoViewListActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is the view itself, so comparing by identity is enough.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 

@@ -12,25 +12,21 @@ public class ResUtil {
     }
 
     public static String getStringByResId(Context mAppContext, int resId) {
-        String temp = mAppContext.getResources().getString(resId);
-        return temp;
+        return mAppContext.getResources().getString(resId);
     }
 
     public static String getStringByResIdAndValue(Context mAppContext, int resId, int value) {
         // The value is passed as a String, so the resource's placeholder must be %s; a %d
         // placeholder would throw on formatting.
-        String temp = mAppContext.getResources().getString(resId, String.valueOf(value));
-        return temp;
+        return mAppContext.getResources().getString(resId, String.valueOf(value));
     }
 
     public static int getColorByResId(Context mAppContext, int resId) {
-        int temp = mAppContext.getResources().getColor(resId);
-        return temp;
+        return mAppContext.getResources().getColor(resId);
     }
 
     public static float getDimenByResId(Context mAppContext, int resId) {
         // Result is in pixels for the current density, as a float.
-        float temp = mAppContext.getResources().getDimension(resId);
-        return temp;
+        return mAppContext.getResources().getDimension(resId);
     }
 }

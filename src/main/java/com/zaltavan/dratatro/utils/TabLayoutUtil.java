@@ -74,7 +74,7 @@ public class TabLayoutUtil {
     public static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics outMetrics = new DisplayMetrics();
         // context must be an Activity, or the cast throws ClassCastException.
-        WindowManager wm = (WindowManager) ((Activity) context).getWindowManager();
+        WindowManager wm = ((Activity) context).getWindowManager();
         Display display = wm.getDefaultDisplay();
         display.getMetrics(outMetrics);
         return outMetrics;

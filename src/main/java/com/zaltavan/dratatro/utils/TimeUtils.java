@@ -9,13 +9,13 @@ public class TimeUtils {
     /**
      * 用于测试接口时间
      */
-    public static void testTime(String stringBuffer) {
+    public static void testTime(String label) {
         // Logs the label with the current local time to the second.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault());
         Date curDate = new Date(System.currentTimeMillis());
         String str = formatter.format(curDate);
-        LogUtils.LogShitou("Loadding--------------------" + stringBuffer  + "--------" + str);
+        LogUtils.LogShitou("Loadding--------------------" + label  + "--------" + str);
     }
 
 

@@ -64,8 +64,8 @@ public class ExamReportTreeAdapter extends TreeListViewAdapter {
         viewHolder.label.setText(node.getName());
         // Every node's bean must be an ExamReportSituationBean. Any other type throws
         // ClassCastException.
-        ExamReportSituationBean percentNum = (ExamReportSituationBean) node.getBean();
-        String situation = percentNum.getSituation();
+        ExamReportSituationBean situationBean = (ExamReportSituationBean) node.getBean();
+        String situation = situationBean.getSituation();
         viewHolder.question_num.setText(situation);
         viewHolder.cb.setButtonDrawable(node.getButtonDrawable());
         // The divider shows only on the final visible row, and only when that node asks for an

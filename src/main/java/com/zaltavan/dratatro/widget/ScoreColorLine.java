@@ -152,7 +152,7 @@ public class ScoreColorLine extends View {
         // 线的总长度，减去间距
         mLineTotalLength = w - DEFAULT_LINE_MAGIN * 2;
         // 每一条线的长度
-        mLineLength = (int) ((mLineTotalLength - (DEFAULT_LINE_COLORS.length - 1) * DEFAULT_LINE_PADDING) / DEFAULT_LINE_COLORS.length);
+        mLineLength = (mLineTotalLength - (DEFAULT_LINE_COLORS.length - 1) * DEFAULT_LINE_PADDING) / DEFAULT_LINE_COLORS.length;
 
         // 设置三角形的底边的长度
         mTriangleWidth = (int) (mLineLength / 6f);

@@ -119,15 +119,13 @@ public class ShadowLayout extends RelativeLayout {
             return;
         }
 
-        // Indices are positions in the ShadowLayout styleable and must follow its attribute order.
         // Recycle runs even if a read throws.
         try {
-            // 属性下标: 2 圆角, 6 阴影半径, 3 dx, 4 dy, 5 阴影颜色
-            mCornerRadius = attr.getDimension(2, getResources().getDimension(R.dimen.default_corner_radius));
-            mShadowRadius = attr.getDimension(6, getResources().getDimension(R.dimen.default_shadow_radius));
-            mDx = attr.getDimension(3, 0);
-            mDy = attr.getDimension(4, 0);
-            mShadowColor = attr.getColor(5, getResources().getColor(R.color.white));
+            mCornerRadius = attr.getDimension(R.styleable.ShadowLayout_sl_cornerRadius, getResources().getDimension(R.dimen.default_corner_radius));
+            mShadowRadius = attr.getDimension(R.styleable.ShadowLayout_sl_shadowRadius, getResources().getDimension(R.dimen.default_shadow_radius));
+            mDx = attr.getDimension(R.styleable.ShadowLayout_sl_dx, 0);
+            mDy = attr.getDimension(R.styleable.ShadowLayout_sl_dy, 0);
+            mShadowColor = attr.getColor(R.styleable.ShadowLayout_sl_shadowColor, getResources().getColor(R.color.white));
         } finally {
             attr.recycle();
         }

@@ -117,8 +117,8 @@ public class WordSizeView extends LinearLayout implements View.OnClickListener {
      */
     private int getWordSizePosition(SeekBar seekBar, TextView textView) {
         int width = seekBar.getMeasuredWidth();
-        int width1 = textView.getMeasuredWidth();
-        double position = (textView.getX() + width1 / 2.0) / width * 100;
+        int textWidth = textView.getMeasuredWidth();
+        double position = (textView.getX() + textWidth / 2.0) / width * 100;
         return (int) position;
     }
 

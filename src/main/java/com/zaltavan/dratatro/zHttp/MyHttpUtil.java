@@ -23,7 +23,7 @@ public abstract class MyHttpUtil<T> extends HttpUtil {
     /**
      * The strings are passed on to HttpUtil.doGet after the callback.
      */
-    public void doGet(String... t) {
+    public void doGet(String... params) {
         super.doGet(url, new JsonCallBack() {
             @Override
             public void onSuccess(String json) {
@@ -41,11 +41,11 @@ public abstract class MyHttpUtil<T> extends HttpUtil {
                 onDataFailed(e);
                 onComplete(false);
             }
-        }, t);
+        }, params);
     }
 
-    public void doPost(String t) {
-        super.doPost(url, t, new JsonCallBack() {
+    public void doPost(String jsonBody) {
+        super.doPost(url, jsonBody, new JsonCallBack() {
             @Override
             public void onSuccess(String json) {
                 Class<?> clazz = getActualTypeArgument(MyHttpUtil.this.getClass());
@@ -95,8 +95,8 @@ public abstract class MyHttpUtil<T> extends HttpUtil {
         });
     }
 
-    public void doPut(String t) {
-        super.doPut(url, t, new JsonCallBack() {
+    public void doPut(String jsonBody) {
+        super.doPut(url, jsonBody, new JsonCallBack() {
             @Override
             public void onSuccess(String json) {
                 Class<?> clazz = getActualTypeArgument(MyHttpUtil.this.getClass());

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 
 class VPAdapter(fm: FragmentManager, var fragments: List<Fragment>) : FragmentStatePagerAdapter(fm) {
     /**
-     * Page p0 is fragments[p0]; the list's order sets the page order.
+     * Page position is fragments[position]; the list's order sets the page order.
      */
-    override fun getItem(p0: Int): Fragment {
-        return fragments[p0]
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
     }
 
     override fun getCount(): Int {

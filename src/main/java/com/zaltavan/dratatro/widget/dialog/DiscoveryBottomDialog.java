@@ -135,8 +135,8 @@ public class DiscoveryBottomDialog extends BottomBaseDialog<DiscoveryBottomDialo
     private void changeDayNightMode() {
         // Flips the stored flag, which is true when absent. True becomes false and dayMode() is
         // called; false becomes true and nightMode() is called.
-        Boolean aBoolean = (Boolean) SPUtil.get(mContext, "day_night_mode", true);
-        if (aBoolean) {
+        Boolean dayNightMode = (Boolean) SPUtil.get(mContext, "day_night_mode", true);
+        if (dayNightMode) {
             SPUtil.put(mContext, "day_night_mode", false);
             setDayNightRes(mActivity.getString(R.string.discovery_day_mode), (R.mipmap.icon_discovery_day_mode));
             onItemClick.dayMode();
@@ -153,8 +153,8 @@ public class DiscoveryBottomDialog extends BottomBaseDialog<DiscoveryBottomDialo
     private void setDayNightMode() {
         // A stored true, or no value at all, selects the day-mode text and icon. False selects the
         // night ones.
-        Boolean aBoolean = (Boolean) SPUtil.get(mContext, "day_night_mode", true);
-        if (aBoolean) {
+        Boolean dayNightMode = (Boolean) SPUtil.get(mContext, "day_night_mode", true);
+        if (dayNightMode) {
             setDayNightRes(mActivity.getString(R.string.discovery_day_mode), R.mipmap.icon_discovery_day_mode);
         } else {
             setDayNightRes(ResUtil.getStringByResId(MyApplication.getContext(), R.string.discovery_night_mode), R.mipmap.icon_discovery_night);

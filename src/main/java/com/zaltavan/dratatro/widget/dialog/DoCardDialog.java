@@ -100,10 +100,10 @@ public class DoCardDialog extends BaseDialog {
                     new HttpUtil().doPost("https://www.api-host.example/practice/api/user/clock/record", new JsonCallBack() {
                         @Override
                         public void onSuccess(String string) {
-                            SimpleResponBean s = JsonMananger.jsonToBean(string, SimpleResponBean.class);
+                            SimpleResponBean response = JsonMananger.jsonToBean(string, SimpleResponBean.class);
                             // A status of 200 in the body means success. Any other status, or a
                             // transport failure below, restores the button for a retry.
-                            if (s.getStatus() == 200) {
+                            if (response.getStatus() == 200) {
                                 mBtn.setText("打卡成功");
                                 mBtn.setSolid(Color.parseColor("#999999"));
                                 mListenner.doCardActionCallBack();

@@ -211,8 +211,7 @@ public class ShareScoreDialog extends BottomBaseDialog<ShareScoreDialog> {
         // The float cast avoids integer division: 1080 / 720 gives 1.5 here, not 1.
         scale = getDisplayMetrics().widthPixels / (float) minLen;
         matrix.postScale(scale, scale);
-        Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return result;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

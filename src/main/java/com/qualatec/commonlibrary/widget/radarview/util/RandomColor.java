@@ -11,10 +11,10 @@ public class RandomColor {
 
     public RandomColor() {
 
-        info();
+        initLightColors();
     }
 
-    private void info() {
+    private void initLightColors() {
         // Every palette color starts with a usage count of 0; randomColor raises it by one each
         // time the color is returned.
         LightColor.put(-1552832, 0);

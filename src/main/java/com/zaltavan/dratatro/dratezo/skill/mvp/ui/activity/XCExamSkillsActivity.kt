@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.view.View
 
 import androidx.fragment.app.Fragment
 
@@ -55,9 +54,9 @@ class XCExamSkillsActivity : JActivity<ExamSkillsPresenter>(), XCArticleTitleVie
         setCommonTitle("考试技巧", "")
 
         // The status layout covers the pager while titles load.
-        initStatusLayout(vpSkills as View)
+        initStatusLayout(vpSkills)
 
-        tabSkills.setMode(0)
+        tabSkills.setMode(QMUITabSegment.MODE_SCROLLABLE)
         tabSkills.setDefaultNormalColor(Color.parseColor("#131319"))
         tabSkills.setDefaultSelectedColor(Color.parseColor("#06C2C3"))
         tabSkills.setHasIndicator(false)
