@@ -87,18 +87,18 @@ public class SlExamActivity extends BaseActivity {
         vpExamContent.setPageTransformer(true, new DepthPageTransformer());
         vpExamContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The counter is 1-based: page 0 shows "1/N".
-                tvExamNum.setText((i + 1) + "/" + mSlExamAdapter.getCount());
+                tvExamNum.setText((position + 1) + "/" + mSlExamAdapter.getCount());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -471,7 +471,7 @@ public class ZhfxExamActivity extends BaseActivity {
                         tvPgHoldText.setVisibility(View.VISIBLE);
                         wvZhfxPigai.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                     }
-                    // The limit must be set before the saved answer goes into the EditText at 437.
+                    // The limit must be set before the saved answer goes into the EditText below.
                     // Otherwise the watcher would cut the answer against the previous question's
                     // limit, or against 0 on first load. The watcher then replaces the "0/limit"
                     // counter with the real length.

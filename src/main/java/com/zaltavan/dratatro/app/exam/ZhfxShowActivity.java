@@ -163,7 +163,7 @@ public class ZhfxShowActivity extends BaseActivity {
                     final NormalDialog dialog = new NormalDialog(ZhfxShowActivity.this);
                     dialog.content("该解析为VIP专享，是否升级VIP？")
                             .contentTextSize(15f)
-                            .style(1)
+                            .style(NormalDialog.STYLE_TWO)
                             .titleTextSize(23)
                             .btnText("升级VIP", "取消")
                             .btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7"))
@@ -289,7 +289,7 @@ public class ZhfxShowActivity extends BaseActivity {
                     final NormalDialog dialog = new NormalDialog(this);
                     dialog.content("当前剩余专项批改次数为：" + mHaveNum + " 次")
                             .contentTextSize(15f)
-                            .style(1)
+                            .style(NormalDialog.STYLE_TWO)
                             .titleTextSize(23)
                             .btnText("取消", "提交批改")
                             .btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7"))
@@ -316,7 +316,7 @@ public class ZhfxShowActivity extends BaseActivity {
                     final NormalDialog dialog = new NormalDialog(this);
                     dialog.content("您所剩专项批改次数不足，是否购买？")
                             .contentTextSize(15f)
-                            .style(1)
+                            .style(NormalDialog.STYLE_TWO)
                             .titleTextSize(23)
                             .btnText("取消", "购买")
                             .btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7"))
@@ -410,8 +410,8 @@ public class ZhfxShowActivity extends BaseActivity {
 
     private void getEssayQuestionDetail(String sysId) {
         mLoadingDialog.show(this);
-        // flContent covers the page while a question loads and is hidden at 423 once every field
-        // has been filled.
+        // flContent covers the page while a question loads and is hidden once every field has
+        // been filled.
         flContent.setVisibility(View.VISIBLE);
         HttpUtil httpUtil = new HttpUtil();
         httpUtil.doGet("https://www.exam-service.example/api/paper/essayQuestion/detail/demo/" + sysId, new JsonCallBack() {
@@ -454,7 +454,7 @@ public class ZhfxShowActivity extends BaseActivity {
                     // list is passed unchanged to the material screen.
                     mMaterialIds = (ArrayList<String>) mResultBean.getMaterialIds();
                     mNextSysId = mResultBean.getNextSysId();
-                    // This runs after mStringNum is set at 407. The stored answer then passes
+                    // This runs after mStringNum is set above. The stored answer then passes
                     // through the watcher against the new limit and updates the counter. If it ran
                     // first, it would be checked against the previous question's limit.
                     etZhfxAnswer.setText(mResultBean.getUserAnswer());

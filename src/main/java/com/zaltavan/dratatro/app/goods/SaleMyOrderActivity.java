@@ -250,7 +250,7 @@ public class SaleMyOrderActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(method)) {
                         switch (method) {
                             case "toConfirmOrder":
-                                String goodsId = (String) paramsEntity.getParams().get("goodsId");
+                                String goodsId = paramsEntity.getParams().get("goodsId");
                                 if (!TextUtils.isEmpty(goodsId)) {
                                     SaleGoodsActivity.launch(activity, goodsId);
                                 }

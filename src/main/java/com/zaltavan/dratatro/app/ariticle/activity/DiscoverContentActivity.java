@@ -276,8 +276,7 @@ public class DiscoverContentActivity extends BaseActivity {
                     tvArticleLikeNum.setText(String.valueOf(likeNum));
                     ivArticleLike.setImageResource(R.mipmap.icon_article_like_sel);
                     // The first argument after the URL becomes the relational type and the second
-                    // becomes the relation id. Here that gives type "02" and the current sysid,
-                    // despite the parameter names.
+                    // becomes the relation id. Here that gives type "02" and the current sysid.
                     praiseAction("https://www.exam-app.example/app/v2/interact/praise/save", "02", sysid);
                     goodView.setImage(R.mipmap.icon_article_like_sel);
                     goodView.show(ivArticleLike);
@@ -381,12 +380,12 @@ public class DiscoverContentActivity extends BaseActivity {
     }
 
     //    点赞
-    private void praiseAction(String url, String articleSysid, String articleTitle) {
+    private void praiseAction(String url, String relationalType, String relationId) {
         HttpUtil httpUtil = new HttpUtil();
         PraiseEntity praiseEntity = new PraiseEntity();
-        praiseEntity.setRelationalType(articleSysid);
+        praiseEntity.setRelationalType(relationalType);
 
-        praiseEntity.setRelationId(articleTitle);
+        praiseEntity.setRelationId(relationId);
         Map<String, String> params = new HashMap<>();
         // The entity is sent as JSON, Base64-encoded by the library encoder, in the single form
         // field encryptJson. The server reads only that field.
@@ -403,12 +402,12 @@ public class DiscoverContentActivity extends BaseActivity {
     }
 
     //    收藏
-    private void favoAction(String url, String articleSysid, String articleTitle) {
+    private void favoAction(String url, String relationalType, String relationId) {
         HttpUtil httpUtil = new HttpUtil();
         PraiseEntity favoEntity = new PraiseEntity();
 
-        favoEntity.setRelationalType(articleSysid);
-        favoEntity.setRelationId(articleTitle);
+        favoEntity.setRelationalType(relationalType);
+        favoEntity.setRelationId(relationId);
         Map<String, String> params = new HashMap<>();
         params.put("encryptJson", Base64.encode(JsonMananger.beanToJson(favoEntity).getBytes()));
         httpUtil.doPost(url, params, new JsonCallBack() {
@@ -726,9 +725,9 @@ public class DiscoverContentActivity extends BaseActivity {
     }
 
     //    分享内容
-    private void shareContent(String title, String articleType) {
-        // The first parameter is the ShareSDK platform name given to getPlatform, not a share
-        // title. The share text, link and icon come from the server response.
+    private void shareContent(String platformName, String articleType) {
+        // The first parameter is the ShareSDK platform name given to getPlatform. The share
+        // text, link and icon come from the server response.
         new HttpUtil().doGet("https://www.exam-app.example/app/common/share/" + articleType + "/" + sysid, new JsonCallBack() {
             @Override
             public void onSuccess(final String json) {
@@ -747,7 +746,7 @@ public class DiscoverContentActivity extends BaseActivity {
                     sp.setShareType(Platform.SHARE_WEBPAGE);
                     sp.setImageUrl(entity.getResult().getIconImg());
 
-                    Platform platform = ShareSDK.getPlatform(title);
+                    Platform platform = ShareSDK.getPlatform(platformName);
                     platform.setPlatformActionListener(new PlatformActionListener() {
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {

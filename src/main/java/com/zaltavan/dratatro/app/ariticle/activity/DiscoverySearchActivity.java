@@ -94,12 +94,12 @@ public class DiscoverySearchActivity extends BaseActivity implements View.OnClic
 
 
     /**
-     * stype is stored under SYSID and used only by the special-detail request. type is stored
+     * sysId is stored under SYSID and used only by the special-detail request. type is stored
      * under SEARCH_TYPE.
      */
-    public static void launch(Activity actiity, String stype, String type) {
+    public static void launch(Activity actiity, String sysId, String type) {
         Intent intent = new Intent(actiity, DiscoverySearchActivity.class);
-        intent.putExtra(SYSID, stype);
+        intent.putExtra(SYSID, sysId);
         intent.putExtra(SEARCH_TYPE, type);
         actiity.startActivity(intent);
     }

@@ -78,10 +78,8 @@ public class HotTopicDetailActivity extends BaseHttpBackActivity implements View
         mColumnName = getIntent().getStringExtra(COLUMN_NAME);
         // Only the column name carries a value into setTitleText; the other arguments are empty
         // strings, null listeners and zeros.
-        String body = "", to = "";
-        View.OnClickListener listener = null;
         //初始化标题
-        setTitleText(to, mColumnName, body, listener, listener, 0, 0);
+        setTitleText("", mColumnName, "", null, null, 0, 0);
     }
 
     @Override
@@ -144,13 +142,13 @@ public class HotTopicDetailActivity extends BaseHttpBackActivity implements View
     }
 
     /**
-     * The parameter mSysid shadows the field, and every caller passes null for keywords.
+     * Every caller passes null for keywords.
      */
-    private void getRequestDatas(String mSysid, String keywords, String nextPage, int pageSize, String releaseDate, String releaseTime) {
+    private void getRequestDatas(String sysId, String keywords, String nextPage, int pageSize, String releaseDate, String releaseTime) {
         mLoadingDialog.show(this);
         HttpUtil httpUtil = new HttpUtil();
         RqHotTopicDetailEntity detailEntity = new RqHotTopicDetailEntity();
-        detailEntity.setSysId(mSysid);
+        detailEntity.setSysId(sysId);
         detailEntity.setKeywords(keywords);
         detailEntity.setNextPage(nextPage);
         detailEntity.setPageSize(pageSize);

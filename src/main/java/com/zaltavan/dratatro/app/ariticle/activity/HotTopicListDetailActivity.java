@@ -105,11 +105,11 @@ public class HotTopicListDetailActivity extends BaseActivity implements View.OnC
     }
 
     //从网络获取数据
-    private void getHotTopicRequestDatas(String mSysid) {
+    private void getHotTopicRequestDatas(String sysId) {
         mLoadingDialog.show(this);
         HttpUtil httpUtil = new HttpUtil();
         RqHotListEntity hotTopicEntity = new RqHotListEntity();
-        hotTopicEntity.setSysId(mSysid);
+        hotTopicEntity.setSysId(sysId);
         Map<String, String> params = new HashMap<String, String>();
         params.put("encryptJson", Base64.encode(JsonMananger.beanToJson(hotTopicEntity).getBytes()));
         httpUtil.doPost("https://www.topic-service.example/api/v3/arti/type/list/", params, new JsonCallBack() {

@@ -23,8 +23,8 @@ public class SlExamAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // getItem runs only for positions below getCount, which is 0 until setData is called, so
         // mData is non-null here. The item travels as JSON in the fragment's arguments.
-        String string = JsonMananger.beanToJson(mData.getResult().get(position));
-        return SlExamDetailFragment.newInstance(string,position);
+        String json = JsonMananger.beanToJson(mData.getResult().get(position));
+        return SlExamDetailFragment.newInstance(json,position);
     }
 
     @Override

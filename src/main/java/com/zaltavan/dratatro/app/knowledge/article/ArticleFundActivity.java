@@ -77,7 +77,7 @@ public class ArticleFundActivity extends BaseHttpActivity {
         // tab and getData only appends after it.
         typeData.clear();
         mTabSegment.setHasIndicator(false);
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
         mTabSegment.setDefaultNormalColor(getResources().getColor(R.color.text_home_gray_min));
         mTabSegment.setDefaultSelectedColor(getResources().getColor(R.color.text_color_red_new));
 
@@ -100,8 +100,8 @@ public class ArticleFundActivity extends BaseHttpActivity {
         String json = JsonMananger.beanToJson(rqHotListEntity);
         // The request body is bean JSON, Base64-encoded and sent as the single "encryptJson" form
         // field. The sub fragment uses the same format.
-        String encodedLogin = Base64.encode(json.getBytes());
-        sendMap.put("encryptJson", encodedLogin);
+        String encodedJson = Base64.encode(json.getBytes());
+        sendMap.put("encryptJson", encodedJson);
 
         new MyHttpUtil<HotTopicListEntity>("https://www.app.example/api/v3/arti/type/list/") {
             @Override

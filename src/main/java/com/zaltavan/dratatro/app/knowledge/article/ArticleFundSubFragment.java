@@ -53,11 +53,11 @@ public class ArticleFundSubFragment extends BaseHttpFragment implements OnRefres
     private String columnName;
     public static ArticleFundSubFragment getInstance(String sysid, String name) {
         Bundle arg = new Bundle();
-        ArticleFundSubFragment klp = new ArticleFundSubFragment();
+        ArticleFundSubFragment fragment = new ArticleFundSubFragment();
         arg.putString(SYSID, sysid);
         arg.putString(COLUMN_NAME, name);
-        klp.setArguments(arg);
-        return klp;
+        fragment.setArguments(arg);
+        return fragment;
     }
 
     /**
@@ -171,8 +171,8 @@ public class ArticleFundSubFragment extends BaseHttpFragment implements OnRefres
 
         Map<String, String> sendMap = new HashMap<>();
         String json = JsonMananger.beanToJson(rqHotListEntity);
-        String encodedLogin = Base64.encode(json.getBytes());
-        sendMap.put("encryptJson", encodedLogin);
+        String encodedJson = Base64.encode(json.getBytes());
+        sendMap.put("encryptJson", encodedJson);
         doPost(1, "https://www.app.example/api/v3/arti/type/detail/", sendMap);
     }
 

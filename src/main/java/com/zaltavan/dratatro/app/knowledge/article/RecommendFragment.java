@@ -91,10 +91,10 @@ public class RecommendFragment extends BaseHttpFragment implements OnRefreshList
         mAdapter = new BaseQuickAdapter<HotTopicListDetailEntity.ResultBean, BaseViewHolder>(R.layout.item_rv_learning_plan, mArticalList) {
             @Override
             protected void convert(BaseViewHolder helper, HotTopicListDetailEntity.ResultBean item) {
-                ImageView view1 = helper.getView(R.id.iv_learn_plan_logo);
+                ImageView logoView = helper.getView(R.id.iv_learn_plan_logo);
                 // No image load is started when the thumbnail has no value.
                 if (TUtils.isValue(item.getThumbnail())) {
-                    ImageUtil.loadSmallImageNew(item.getThumbnail(), view1, R.mipmap.icon_hold_img);
+                    ImageUtil.loadSmallImageNew(item.getThumbnail(), logoView, R.mipmap.icon_hold_img);
                 }
                 helper.setText(R.id.tv_learn_plan_type, StringUtil.getValidString(item.getColumnName()))
                         .setText(R.id.tv_learn_plan_title, StringUtil.getValidString(item.getTitle()))

@@ -469,7 +469,7 @@ public class SLSpecialActivity extends BaseHttpBackActivity {
 
         mTabSegment.setDefaultNormalColor(getResources().getColor(R.color.text_home_gray_min));
         mTabSegment.setDefaultSelectedColor(getResources().getColor(R.color.text_color_red_new));
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
         mTabSegment.setHasIndicator(true);
         mTabSegment.setIndicatorPosition(false);
         mTabSegment.setIndicatorWidthAdjustContent(false);

@@ -335,8 +335,8 @@ public class SLSpecialListActivity extends JActivity<XCZhenTiPresenter> implemen
         }, "gk132");
     }
 
-    private void initAdapter(List<SLPracticeListBean.ResultBean> mStringList) {
-        adapter = new SLPracticeListAdapter(mStringList);
+    private void initAdapter(List<SLPracticeListBean.ResultBean> dataList) {
+        adapter = new SLPracticeListAdapter(dataList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

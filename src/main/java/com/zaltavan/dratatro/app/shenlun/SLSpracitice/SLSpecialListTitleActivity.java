@@ -135,19 +135,19 @@ public class SLSpecialListTitleActivity extends BaseHttpBackActivity implements 
         }
         // Saves the root id as the parent for every second-level node, because treeId keeps
         // moving.
-        int temp = treeId;
+        int rootId = treeId;
         //第二层
         for (int j=0; j<item.getChildrenList().size(); j++) {
-            nodeList.add(new Node(++treeId, temp, item.getChildrenList().get(j).getTypeName(), new SpecialEntity(item.getChildrenList().get(j).getAnsweredCount()
+            nodeList.add(new Node(++treeId, rootId, item.getChildrenList().get(j).getTypeName(), new SpecialEntity(item.getChildrenList().get(j).getAnsweredCount()
                     + "/" + item.getChildrenList().get(j).getTotalCount(), item.getChildrenList().get(j).getTypeId(),item.getChildrenList().get(j).getTypeName())));
             if (item.getChildrenList().get(j).getChildrenList() == null || item.getChildrenList().get(j).getChildrenList().size() <= 0) {
                 continue;
             }
             // Saves this second-level node's id as the parent of its children.
-            int temp1 = treeId;
+            int secondLevelId = treeId;
             //第三层
             for (int k=0; k<item.getChildrenList().get(j).getChildrenList().size(); k++) {
-                nodeList.add(new Node(++treeId,temp1, item.getChildrenList().get(j).getChildrenList().get(k).getTypeName(), new SpecialEntity(item.getChildrenList().get(j).getChildrenList().get(k).getAnsweredCount()
+                nodeList.add(new Node(++treeId,secondLevelId, item.getChildrenList().get(j).getChildrenList().get(k).getTypeName(), new SpecialEntity(item.getChildrenList().get(j).getChildrenList().get(k).getAnsweredCount()
                         + "/" + item.getChildrenList().get(j).getChildrenList().get(k).getTotalCount(), item.getChildrenList().get(j).getChildrenList().get(k).getTypeId(),item.getChildrenList().get(j).getChildrenList().get(k).getTypeName())));
             }
         }

@@ -456,11 +456,11 @@ public class SLZhenTiCommitActivity extends Base2Activity {
             public void onSuccess(String response) {
                 Log.e("hello", response);
                 dismissLodingDialog();
-                SLZhentiQuestionListBean orderDetailEntity = JSON.parseObject(response, SLZhentiQuestionListBean.class);
+                SLZhentiQuestionListBean questionListBean = JSON.parseObject(response, SLZhentiQuestionListBean.class);
                 // The list is updated only when a result with at least one question arrives. On
                 // failure the cards stay empty and only the loading dialog closes.
-                if (orderDetailEntity.getResult() != null && orderDetailEntity.getResult().getSlExamPaperEssayQuestionList().size() > 0) {
-                    mSaveDataList.addAll(orderDetailEntity.getResult().getSlExamPaperEssayQuestionList());
+                if (questionListBean.getResult() != null && questionListBean.getResult().getSlExamPaperEssayQuestionList().size() > 0) {
+                    mSaveDataList.addAll(questionListBean.getResult().getSlExamPaperEssayQuestionList());
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -611,17 +611,17 @@ public class SLZhenTiCommitActivity extends Base2Activity {
                         commitSuccessID = mSLCommitBean.getResult();
                         if (intelligenceStatus == 1) {
                             // List update code 2 follows mode 1 and 3 follows mode 2. Receivers
-                            // tell the correction kinds apart by this byte.
-                            EventBus.getDefault().post(new ListUpdateEvent((byte) 2, mSLCommitBean.getResult()));
+                            // tell the correction kinds apart by this value.
+                            EventBus.getDefault().post(new ListUpdateEvent(2, mSLCommitBean.getResult()));
                         } else {
-                            EventBus.getDefault().post(new ListUpdateEvent((byte) 3, mSLCommitBean.getResult()));
+                            EventBus.getDefault().post(new ListUpdateEvent(3, mSLCommitBean.getResult()));
                         }
                         EventBus.getDefault().post(new CommitSuccessEvent(true, mSLCommitBean.getResult(), intelligenceStatus));
                     } else {
                         if (intelligenceStatus == 1) {
-                            EventBus.getDefault().post(new ListUpdateEvent((byte) 2));
+                            EventBus.getDefault().post(new ListUpdateEvent(2));
                         } else {
-                            EventBus.getDefault().post(new ListUpdateEvent((byte) 3));
+                            EventBus.getDefault().post(new ListUpdateEvent(3));
                         }
                     }
                     finish();
@@ -645,10 +645,10 @@ public class SLZhenTiCommitActivity extends Base2Activity {
                 @Override
                 public void onDataSuccess(SLCommitBean result) {
                     if (result != null && result.getResult() != 0l) {
-                        EventBus.getDefault().post(new ListUpdateEvent((byte) 2, result.getResult()));
+                        EventBus.getDefault().post(new ListUpdateEvent(2, result.getResult()));
                         EventBus.getDefault().post(new CommitSuccessEvent(true, result.getResult(), intelligenceStatus));
                     } else {
-                        EventBus.getDefault().post(new ListUpdateEvent((byte) 2));
+                        EventBus.getDefault().post(new ListUpdateEvent(2));
                     }
                     SLZhenTiCommitActivity.this.finish();
                 }

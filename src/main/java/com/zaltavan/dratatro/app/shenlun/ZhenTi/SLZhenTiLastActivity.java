@@ -102,7 +102,7 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
     @BindView(R.id.iv_header_right)
     ImageView shareBtn;
     /**
-     * Set only through setStatus, or directly at 560 before calling it.
+     * Set only through setStatus, or directly in fromCommit before calling it.
      */
     private int status;//首先获取状态,状态改变在setStatus中
     long paperId;
@@ -113,7 +113,7 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
     /**
      * Ticks once a second and always reposts itself, even while isTiming is false. Pausing stops
      * counting, not the loop. learnTime is in seconds. The loop ends only through removeCallbacks
-     * (272, 883).
+     * (in setStatus and onDestroy).
      */
     private Runnable mRunnable = new Runnable() {
 
@@ -262,8 +262,8 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
             return;
         }
         // One-shot latch: only the first call after isSetStatus was cleared takes effect. Callers
-        // that really change state (349, 561) reset the latch first. goneBtn exits before the
-        // latch is set.
+        // that really change state (doWantAnswerActionBody, fromCommit) reset the latch first.
+        // goneBtn exits before the latch is set.
         if (isSetStatus) {
             return;
         }
@@ -333,8 +333,8 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
 
     @Override
     public void initView() {
-        tabSegmentTop.setMode(0);
-        tabSegmentBottom.setMode(1);
+        tabSegmentTop.setMode(QMUITabSegment.MODE_SCROLLABLE);
+        tabSegmentBottom.setMode(QMUITabSegment.MODE_FIXED);
         ViewUtil.setCommonTab(this, tabSegmentTop);
         ViewUtil.setCommonTab(this, tabSegmentBottom);
         if (goneBtn){
@@ -418,10 +418,10 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
             }
         } else {
             // Counts questions with a non-empty answer. mAnswerMap starts with "" for every
-            // question (587, 619), so nothing answered gives 0.
+            // question (see onSuccess), so nothing answered gives 0.
             int isHaveAnswer = 0;
-            for (Long integer : mAnswerMap.keySet()) {
-                if (TUtils.isValue(mAnswerMap.get(integer))) {
+            for (Long questionId : mAnswerMap.keySet()) {
+                if (TUtils.isValue(mAnswerMap.get(questionId))) {
                     isHaveAnswer++;
                 }
             }
@@ -430,9 +430,9 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
             } else {
                 MobclickAgent.onEvent(this, "a_da_ti_submit_answer");
                 showLodingDialog("正在保存");
-                // Unsaved edits are saved first with isSave false, and the PUT success at 521 then
-                // commits. With nothing pending, the commit happens directly. Either way
-                // doCommitBody or onDataFailed closes the loading dialog.
+                // Unsaved edits are saved first with isSave false, and the PUT success in
+                // getFragmentAnswer then commits. With nothing pending, the commit happens
+                // directly. Either way doCommitBody or onDataFailed closes the loading dialog.
                 if (mChangeIdList.size() != 0) {
                     saveZhenTi(false);
                 } else {
@@ -463,7 +463,7 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
         // contentChange appends the same question id on every edit, so duplicates are removed here
         // while first-seen order is kept. For example, [7, 9, 7] becomes [7, 9]: two
         // SaveActionEvents are posted and the PUT waits for two replies. Without this step the
-        // count at 504 could never reach the list size.
+        // count in getFragmentAnswer could never reach the list size.
         LinkedHashSet<Long> removeSet = new LinkedHashSet<>();
         removeSet.addAll(mChangeIdList);
         mChangeIdList.clear();
@@ -567,9 +567,9 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
             ArrayList<PaperSyncBean> saveList = new ArrayList<>();
             // Only answers with a value are uploaded. A changed question whose text is now empty
             // still counts towards the total above but is left out of the request.
-            for (Long answer : mPushList.keySet()) {//过滤出要保存到服务器的答案
-                if (TUtils.isValue(mPushList.get(answer).getUserAnswer())) {
-                    saveList.add(mPushList.get(answer));
+            for (Long questionId : mPushList.keySet()) {//过滤出要保存到服务器的答案
+                if (TUtils.isValue(mPushList.get(questionId).getUserAnswer())) {
+                    saveList.add(mPushList.get(questionId));
                 }
             }
             String param = JSON.toJSONString(saveList);
@@ -577,7 +577,7 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
                 @Override
                 public void onDataSuccess(String data) {
                     ToastUtil.showShortToast(SLZhenTiLastActivity.this, "保存成功");
-                    EventBus.getDefault().post(new ListUpdateEvent((byte) 1));
+                    EventBus.getDefault().post(new ListUpdateEvent(1));
                     // isSave is the flag given to saveZhenTi. True comes from the leave dialog and
                     // closes the screen after saving. False comes from the submit button and goes
                     // on to the commit screen.
@@ -665,11 +665,11 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
             }
         }
         if (requestCode == 2) {
-            SLMaterialListBean bottomBean = JsonMananger.jsonToBean(result, SLMaterialListBean.class);
-            if (TUtils.isNotEmpty(bottomBean) && TUtils.isNotEmpty(bottomBean.getResult())) {
+            SLMaterialListBean materialBean = JsonMananger.jsonToBean(result, SLMaterialListBean.class);
+            if (TUtils.isNotEmpty(materialBean) && TUtils.isNotEmpty(materialBean.getResult())) {
                 TopFragment.clear();
                 tabSegmentTop.reset();
-                for (SLMaterialListBean.ResultBean resultBean : bottomBean.getResult()) {
+                for (SLMaterialListBean.ResultBean resultBean : materialBean.getResult()) {
                     tabSegmentTop.addTab(new QMUITabSegment.Tab(resultBean.getTitle(), true, true));
                     TopFragment.add(MaterialContentFragment.getInstance(resultBean.getContent()));
                 }
@@ -870,7 +870,7 @@ public class SLZhenTiLastActivity extends BaseHttpActivity {
                     @Override
                     public void onClick(View v) {
                         // Each size choice is saved under TEXT_TYPE, broadcast to the pages and
-                        // mirrored in the pop. 2 is also the default read at 745.
+                        // mirrored in the pop. 2 is also the default read in onViewClicked.
                         SPUtil.putNotDelete(SLZhenTiLastActivity.this, APPConstant.TEXT_TYPE, 1);
                         EventBus.getDefault().post(new ZhenTiTextSizeEvent(1));
                         mSubjectSetPop.setTextType(1);

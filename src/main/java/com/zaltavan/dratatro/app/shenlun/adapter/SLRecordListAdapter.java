@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SLRecordListAdapter extends BaseQuickAdapter<SLRecordListBean.ResultBean, BaseViewHolder> {
 
-    public SLRecordListAdapter(List<SLRecordListBean.ResultBean> dataO) {
-        super(R.layout.item_lv_xc_zhenti, dataO);
+    public SLRecordListAdapter(List<SLRecordListBean.ResultBean> data) {
+        super(R.layout.item_lv_xc_zhenti, data);
     }
 
     @Override

@@ -22,14 +22,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one piece of HTML material in a WebView.
  */
 public class MaterialContentFragment extends BaseFragment{
-    private String mTitle;
+    private String mHtml;
     @BindView(R.id.wb_material_content)
     WebView wbMaterial;
 
-    public static MaterialContentFragment getInstance(String title) {
+    public static MaterialContentFragment getInstance(String html) {
         MaterialContentFragment materialContentFragment = new MaterialContentFragment();
-        // mTitle holds the HTML itself and is passed straight to loadData.
-        materialContentFragment.mTitle = title;
+        // mHtml is passed straight to loadData.
+        materialContentFragment.mHtml = html;
         return materialContentFragment;
     }
 
@@ -62,7 +62,7 @@ public class MaterialContentFragment extends BaseFragment{
         // Uses the stored text-size type, or 2 when none is stored. The cast expects the stored
         // value to be an Integer.
         setMyTextSize((Integer) SPUtil.getNotDelete(mActivity,APPConstant.TEXT_TYPE,2));
-        wbMaterial.loadData(mTitle, "text/html; charset=UTF-8", null);
+        wbMaterial.loadData(mHtml, "text/html; charset=UTF-8", null);
     }
 
     public void htmlView(TextView tx, String html) {

@@ -827,23 +827,23 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
      * The video entry shows only for a URL longer than 5 characters, so "a.mp4" stays hidden.
      * Analysis and standard show when their text is non-empty.
      */
-    private void configVipContent(String videoUrl, String analise, String leading) {
+    private void configVipContent(String videoUrl, String analysis, String standard) {
         if (videoUrl != null && videoUrl.length() > 5) {
             shadowLayoutVideo.setVisibility(View.VISIBLE);
         } else {
             shadowLayoutVideo.setVisibility(View.GONE);
         }
 
-        if (analise != null && !analise.isEmpty()) {
+        if (analysis != null && !analysis.isEmpty()) {
             shadowLayoutAnalysis.setVisibility(View.VISIBLE);
-            htmlView(shenlunSpecialAnalysisContent, analise);
+            htmlView(shenlunSpecialAnalysisContent, analysis);
         } else {
             shadowLayoutAnalysis.setVisibility(View.GONE);
         }
 
-        if (leading != null && !leading.isEmpty()) {
+        if (standard != null && !standard.isEmpty()) {
             shadowLayoutStandard.setVisibility(View.VISIBLE);
-            htmlView(shenlunSpecialStandardContent, leading);
+            htmlView(shenlunSpecialStandardContent, standard);
         } else {
             shadowLayoutStandard.setVisibility(View.GONE);
         }
@@ -979,10 +979,10 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
      * Turns "（</span>" into "（" before rendering and makes links clickable. A null string throws
      * here.
      */
-    public void htmlView(TextView textView, String Html) {
-        Html = Html.replace("（</span>", "（");
+    public void htmlView(TextView textView, String html) {
+        html = html.replace("（</span>", "（");
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        ViewUtil.setHtml(_mActivity, Html, textView);
+        ViewUtil.setHtml(_mActivity, html, textView);
     }
 
     /**
@@ -1134,7 +1134,7 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
                 case 0: // 拍照
                     // API 29 and above writes a timestamped file in the app's external cache.
                     // Older versions write a timestamped file in external storage.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         mFilePath = _mActivity.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                     } else {
                         mFilePath = Environment.getExternalStorageDirectory() + "/" + System.currentTimeMillis() + ".jpg";
@@ -1445,17 +1445,17 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
                                 // Manual marking opens the success page. Smart marking shows a
                                 // confirmation and locks the page as status 2.
                                 if (isSmart == 1) {
-                                    EventBus.getDefault().post(new ListUpdateEvent((byte) 2, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
+                                    EventBus.getDefault().post(new ListUpdateEvent(2, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
                                     SLCommitSuccessActivity.launch(_mActivity, true, entity.getResult().getSmallOrLargeEssay(), result.getResult());
 
                                 } else if (isSmart == 2) {
                                     new AiConfirmDialog(_mActivity).show();
                                     initStatus(2);
-                                    EventBus.getDefault().post(new ListUpdateEvent((byte) 3, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
+                                    EventBus.getDefault().post(new ListUpdateEvent(3, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
                                     EventBus.getDefault().post(new SaveTimerEvent(isSmart != 2, false, true));
                                 }
                             } else {
-                                EventBus.getDefault().post(new ListUpdateEvent((byte) 2));
+                                EventBus.getDefault().post(new ListUpdateEvent(2));
                             }
                             EventBus.getDefault().post(new SaveTimerEvent(isSmart != 2, false, true));
                         }
@@ -1486,7 +1486,7 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
                 public void onDataSuccess(String result) {
                     isChangeFlag = false;
                     ToastUtil.showShortToast(_mActivity, "保存成功");
-                    EventBus.getDefault().post(new ListUpdateEvent((byte) 1));
+                    EventBus.getDefault().post(new ListUpdateEvent(1));
                     EventBus.getDefault().post(new SaveTimerEvent(true, false, true));
                 }
 
@@ -1517,11 +1517,11 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
                     ToastUtil.showShortToast(_mActivity, "提交成功");
                     isChangeFlag = false;
                     if (isSmart == 1) {
-                        EventBus.getDefault().post(new ListUpdateEvent((byte) 2, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
+                        EventBus.getDefault().post(new ListUpdateEvent(2, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
                         SLCommitSuccessActivity.launch(_mActivity, true, entity.getResult().getSmallOrLargeEssay(), result.getResult());
 
                     } else if (isSmart == 2) {
-                        EventBus.getDefault().post(new ListUpdateEvent((byte) 3, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
+                        EventBus.getDefault().post(new ListUpdateEvent(3, result.getResult(), entity.getResult().getSmallOrLargeEssay()));
                         if (planId != 0 && taskID != 0) {
                             SmartCorrectResultActivity.launch(_mActivity, 1, entity.getResult().getEssayQuestionId(), result.getResult(), essayType, planId, taskID,isStep);
                         } else {
@@ -1529,7 +1529,7 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
                         }
                     }
                 } else {
-                    EventBus.getDefault().post(new ListUpdateEvent((byte) 2));
+                    EventBus.getDefault().post(new ListUpdateEvent(2));
                 }
                 EventBus.getDefault().post(new SaveTimerEvent(isSmart != 2, false, true));
             }

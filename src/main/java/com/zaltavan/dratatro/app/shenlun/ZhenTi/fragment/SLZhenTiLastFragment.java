@@ -568,8 +568,8 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
                 // position, read from the view's JSON tag.
                 teacherGridView.setAdapter(new UploadImgAdapter(_mActivity, mImgTeacherList, new UploadImgAdapter.Callback() {
                     @Override
-                    public void click(View view1) {
-                        UploadInfoEntity entity = JsonMananger.jsonToBean((String) view1.getTag(), UploadInfoEntity.class);
+                    public void click(View view) {
+                        UploadInfoEntity entity = JsonMananger.jsonToBean((String) view.getTag(), UploadInfoEntity.class);
                         PhotoViewListActivity.launch(getActivity(), JsonMananger.beanToJson(mImgTeacherList), entity.getPosition());
                     }
                 }, true));
