@@ -49,7 +49,7 @@ public class MineAccountDetailActivity extends BaseActivity {
         qmTab.setHasIndicator(true);
         qmTab.setIndicatorPosition(false);
         qmTab.setIndicatorWidthAdjustContent(false);
-        qmTab.setMode(0);
+        qmTab.setMode(QMUITabSegment.MODE_SCROLLABLE);
         qmTab.addTab(new QMUITabSegment.Tab("全部", true, true));
         qmTab.addTab(new QMUITabSegment.Tab("收入", true, true));
         qmTab.addTab(new QMUITabSegment.Tab("支出", true, true));

@@ -63,7 +63,7 @@ public class MineCommentActivity extends BigTitleActivity<IPresenter> {
         qmTab.setHasIndicator(true);
         qmTab.setIndicatorPosition(false);
         qmTab.setIndicatorWidthAdjustContent(false);
-        qmTab.setMode(0);
+        qmTab.setMode(QMUITabSegment.MODE_SCROLLABLE);
         qmTab.addTab(new QMUITabSegment.Tab("文章", true, true));
         qmTab.addTab(new QMUITabSegment.Tab("动态", true, true));
         ViewUtil.setCommonTab(this, qmTab);

@@ -262,9 +262,9 @@ public class MineCommentDetailActivity extends BaseActivity {
                         llMineEmpty.setVisibility(View.VISIBLE);
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
-                        MineMessageWarningEntity.ResultBean mExamTypeEntities = messageWarningEntity.getResult();
+                        MineMessageWarningEntity.ResultBean resultBean = messageWarningEntity.getResult();
                         if (mTaskEntityList != null) {
-                            mTaskEntityList.add(mExamTypeEntities);
+                            mTaskEntityList.add(resultBean);
                         }
                         if (mMineMyFavorsAdapter != null) {
                             mMineMyFavorsAdapter.notifyDataSetChanged();

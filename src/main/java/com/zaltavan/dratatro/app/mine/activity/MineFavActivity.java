@@ -139,7 +139,7 @@ public class MineFavActivity extends BaseActivity{
             public void OnClickListener(View parentV, View v, Integer position, Object values) {
                 final NormalDialog dialog = new NormalDialog(MineFavActivity.this);
                 dialog.content("亲,是否要取消收藏?")//
-                        .style(1)//
+                        .style(NormalDialog.STYLE_TWO)//
                         .titleTextSize(23)//
                         .btnText("取消", "确定")//
                         .btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7"))//

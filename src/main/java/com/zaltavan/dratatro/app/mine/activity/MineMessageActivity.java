@@ -56,17 +56,17 @@ public class MineMessageActivity extends BigTitleActivity<IPresenter> {
         qmTab.setHasIndicator(true);
         qmTab.setIndicatorPosition(false);
         qmTab.setIndicatorWidthAdjustContent(false);
-        qmTab.setMode(0);
+        qmTab.setMode(QMUITabSegment.MODE_SCROLLABLE);
         // Tab order must match the fragment order below: the first tab pairs with the notify
         // fragment, the second with the warning fragment.
         qmTab.addTab(new QMUITabSegment.Tab("系统消息", true, true));
         qmTab.addTab(new QMUITabSegment.Tab("批改通知", true, true));
         ViewUtil.setCommonTab(this, qmTab);
-        MineMessageNotifyFragment totalFragment = new MineMessageNotifyFragment();
-        MineMessageWarningFragment inComeFragment = new MineMessageWarningFragment();
+        MineMessageNotifyFragment notifyFragment = new MineMessageNotifyFragment();
+        MineMessageWarningFragment warningFragment = new MineMessageWarningFragment();
         List fragments = new ArrayList<>();
-        fragments.add(totalFragment);
-        fragments.add(inComeFragment);
+        fragments.add(notifyFragment);
+        fragments.add(warningFragment);
         VPAdapter adapter = new VPAdapter(getSupportFragmentManager(), fragments);
         vpAccountContent.setAdapter(adapter);
         // A limit of 2 keeps both pages in memory, so switching tabs never recreates either

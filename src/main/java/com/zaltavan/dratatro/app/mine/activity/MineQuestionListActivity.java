@@ -136,12 +136,12 @@ public class MineQuestionListActivity extends BaseActivity {
      * success, and any other value appends. The paging bean goes as JSON, Base64-encoded, in the
      * form field "encryptJson".
      */
-    private void getQuestionList(final String nextPage, int pageNum) {
+    private void getQuestionList(final String nextPage, int pageSize) {
         mLoadingDialog.show(this);
         HttpUtil httpUtil = new HttpUtil();
         NextPageEntity nextPageEntity = new NextPageEntity();
         nextPageEntity.setNextPage(nextPage);
-        nextPageEntity.setPageSize(pageNum);
+        nextPageEntity.setPageSize(pageSize);
         Map<String, String> map = new HashMap<>();
         map.put("encryptJson", Base64.encode(JsonMananger.beanToJson(nextPageEntity).getBytes()));
         httpUtil.doPost("https://www.app-backend.example/api/common/problem/List/", map, new JsonCallBack() {

@@ -174,13 +174,13 @@ public class MineRankListActivity extends BaseActivity {
     /**
      * Loads a page of the rank list; an empty nextPage starts over from the first page.
      */
-    private void getRankList(final String nextPage, int pageNum) {
+    private void getRankList(final String nextPage, int pageSize) {
         // No loading dialog is shown here. The spring view's header or footer is the only progress
         // shown, and both callbacks close it.
         HttpUtil httpUtil = new HttpUtil();
         NextPageEntity nextPageEntity = new NextPageEntity();
         nextPageEntity.setNextPage(nextPage);
-        nextPageEntity.setPageSize(pageNum);
+        nextPageEntity.setPageSize(pageSize);
         Map<String, String> map = new HashMap<>();
         map.put("encryptJson", Base64.encode(JsonMananger.beanToJson(nextPageEntity).getBytes()));
         httpUtil.doPost("https://www.app-backend.example/api/paper/rank/List", map, new JsonCallBack() {

@@ -1,10 +1,13 @@
 package com.zaltavan.dratatro.app.mine.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -147,15 +150,15 @@ public class MineSettingActivity extends BaseActivity {
                 }
             }).showDialog("您未开启\"申论一点通\"通知栏,是否去开启", "取消", "去开启");
         }
-        boolean booleanValue = ((Boolean) SPUtil.get(MyApplication.getContext(), "isCloseNotificaiton", true)).booleanValue();
-        this.mCbMineSettingNotification.setChecked(booleanValue);
-        boolean booleanValue2 = ((Boolean) SPUtil.get(MyApplication.getContext(), "isGXH", false)).booleanValue();
-        this.mCbMineSettingGxh.setChecked(booleanValue2);
+        boolean notificationChecked = ((Boolean) SPUtil.get(MyApplication.getContext(), "isCloseNotificaiton", true)).booleanValue();
+        this.mCbMineSettingNotification.setChecked(notificationChecked);
+        boolean gxhChecked = ((Boolean) SPUtil.get(MyApplication.getContext(), "isGXH", false)).booleanValue();
+        this.mCbMineSettingGxh.setChecked(gxhChecked);
         this.mCbMineSettingLoveEyes.setChecked(((Integer) SPUtil.get(MyApplication.getContext(), "isCloseEyes", 0)).intValue() != 0);
         this.mCbMineSettingGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                SPUtil.put(MyApplication.getContext(), "isGXH", Boolean.valueOf(z));
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SPUtil.put(MyApplication.getContext(), "isGXH", Boolean.valueOf(isChecked));
             }
         });
         this.mLlMineNotification.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +196,7 @@ public class MineSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 MobclickAgent.onEvent(MineSettingActivity.this, "a_set_up_marketplace");
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=com.zaltavan.dratatro"));
                     MineSettingActivity.this.startActivity(intent);
                 } catch (Exception e) {
@@ -204,13 +207,13 @@ public class MineSettingActivity extends BaseActivity {
         this.mLlSystem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", MineSettingActivity.this.getPackageName(), null));
                 MineSettingActivity.this.startActivity(intent);
             }
         });
         if (!MyApplication.isLogin()) {
-            this.tvMineExit.setVisibility(8);
+            this.tvMineExit.setVisibility(View.GONE);
         }
         this.tvMineExit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,13 +233,13 @@ public class MineSettingActivity extends BaseActivity {
                 SPUtil.remove(MineSettingActivity.this, "xc_exam_type");
                 SPUtil.remove(MineSettingActivity.this, "xc_vip");
                 SPUtil.remove(BaseApplication.getContext(), "xc_exam_type");
-                Platform platform = ShareSDK.getPlatform(QQ.NAME);
-                Platform platform2 = ShareSDK.getPlatform(Wechat.NAME);
-                if (platform.isAuthValid()) {
-                    platform.removeAccount(true);
+                Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                if (qq.isAuthValid()) {
+                    qq.removeAccount(true);
                 }
-                if (platform2.isAuthValid()) {
-                    platform2.removeAccount(true);
+                if (wechat.isAuthValid()) {
+                    wechat.removeAccount(true);
                 }
                 MineSettingActivity.this.finish();
             }
@@ -244,20 +247,20 @@ public class MineSettingActivity extends BaseActivity {
         this.llMineVersion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ContextCompat.checkSelfPermission(MineSettingActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(MineSettingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     MineSettingActivity.this.updateAppVersion();
                 } else {
-                    ActivityCompat.requestPermissions(MineSettingActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 6);
+                    ActivityCompat.requestPermissions(MineSettingActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 6);
                 }
             }
         });
         this.llMineClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ContextCompat.checkSelfPermission(MineSettingActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(MineSettingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     MineSettingActivity.this.clearMemoryData();
                 } else {
-                    ActivityCompat.requestPermissions(MineSettingActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                    ActivityCompat.requestPermissions(MineSettingActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_WRITESD_CODE);
                 }
             }
         });
@@ -335,7 +338,7 @@ public class MineSettingActivity extends BaseActivity {
 
     public void clearMemoryData() {
         final NormalDialog normalDialog = new NormalDialog(this);
-        normalDialog.content("亲,是否要清除缓存?").style(1).titleTextSize(23.0f).btnText("取消", "清除").btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7")).btnTextSize(16.0f, 16.0f).showAnim(new Swing()).dismissAnim(new SlideBottomExit()).show();
+        normalDialog.content("亲,是否要清除缓存?").style(NormalDialog.STYLE_TWO).titleTextSize(23.0f).btnText("取消", "清除").btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7")).btnTextSize(16.0f, 16.0f).showAnim(new Swing()).dismissAnim(new SlideBottomExit()).show();
         normalDialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
@@ -366,8 +369,8 @@ public class MineSettingActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((requestCode == 5 || requestCode == 6) && permissions.length >= 1) {
-            if (!(grantResults[0] == 0)) {
+        if ((requestCode == REQUEST_PERMISSION_WRITESD_CODE || requestCode == 6) && permissions.length >= 1) {
+            if (!(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 ToastUtil.showLongToast(this, "请在系统设置-应用管理里打开相关权限（存储卡）");
             } else if (requestCode == 6) {
                 updateAppVersion();

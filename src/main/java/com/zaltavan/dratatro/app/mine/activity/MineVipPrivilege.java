@@ -130,10 +130,10 @@ public class MineVipPrivilege extends BaseActivity {
         // keeps the previous header text.
         mWvWebSite.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String url) {
-                super.onReceivedTitle(view, url);
-                if (!TextUtils.isEmpty(url)) {
-                    tvHeaderTitle.setText(url);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                if (!TextUtils.isEmpty(title)) {
+                    tvHeaderTitle.setText(title);
                 }
             }
 

@@ -83,24 +83,24 @@ public class MyCourseAdapter extends BaseListAdapter<SLCourseListEntity> {
      * apply, and a valid expiry is wrapped in an orange font tag.
      */
     private String getLearningStateString(SLCourseListEntity entity) {
-        String mteStr = "";
+        String stateString = "";
         if ("01".equals(entity.getState())) {
-            mteStr = "共" + entity.getCourseNumber() + "章节" + " · " + "未学习";
+            stateString = "共" + entity.getCourseNumber() + "章节" + " · " + "未学习";
         } else if ("02".equals(entity.getState())) {
-            mteStr = "共" + entity.getCourseNumber() + "章节" + " · " + "上次学习至" + entity.getLastIndex() + "节";
+            stateString = "共" + entity.getCourseNumber() + "章节" + " · " + "上次学习至" + entity.getLastIndex() + "节";
         } else if ("03".equals(entity.getState())) {
-            mteStr = "共" + entity.getCourseNumber() + "章节" + " · " + "已学完";
+            stateString = "共" + entity.getCourseNumber() + "章节" + " · " + "已学完";
         } else {
-            mteStr = "";
+            stateString = "";
         }
 
         String expTime = entity.getGmtExpiration();
         if (TextUtils.isEmpty(expTime) || expTime.length() <= 3) {
-            mteStr = mteStr + " · " + "已过期";
+            stateString = stateString + " · " + "已过期";
         } else {
-            mteStr = mteStr + " · <font color='#ff7e0c'>" + expTime + "</font>";
+            stateString = stateString + " · <font color='#ff7e0c'>" + expTime + "</font>";
         }
 
-        return mteStr;
+        return stateString;
     }
 }

@@ -50,7 +50,7 @@ public class MineCommentFragment extends JFragment<MineCommentPresenter> {
      * Created with the fragment and passed to the presenter in obtainPresenter, so both work on
      * the same adapter data.
      */
-    private MineMyCommentNewAdapter mMineMyFavorsAdapter = new MineMyCommentNewAdapter();
+    private MineMyCommentNewAdapter mCommentAdapter = new MineMyCommentNewAdapter();
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -75,21 +75,21 @@ public class MineCommentFragment extends JFragment<MineCommentPresenter> {
                     public void onLoadMore(RefreshLayout refreshlayout) {
                         // Cursor is the id of the last comment shown.
                         // With no comments shown, the first page is requested.
-                        lastId = mMineMyFavorsAdapter.getData().isEmpty() ? ""
-                                : mMineMyFavorsAdapter.getData().get(mMineMyFavorsAdapter.getData().size() - 1).getId();
+                        lastId = mCommentAdapter.getData().isEmpty() ? ""
+                                : mCommentAdapter.getData().get(mCommentAdapter.getData().size() - 1).getId();
                         onLazyInitView(null);
                     }
                 });
         ViewUtil.setRecycler(_mActivity, rvFriend);
         //添加adapter
-        rvFriend.setAdapter(mMineMyFavorsAdapter);
+        rvFriend.setAdapter(mCommentAdapter);
 
-        mMineMyFavorsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener(){
+        mCommentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener(){
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // A position beyond the current data is ignored.
-                if (mMineMyFavorsAdapter.getData().size() <= position) {
+                if (mCommentAdapter.getData().size() <= position) {
                     return;
                 }
                 switch (view.getId()) {
@@ -97,7 +97,7 @@ public class MineCommentFragment extends JFragment<MineCommentPresenter> {
 
                         final NormalDialog dialog = new NormalDialog(_mActivity);
                         dialog.content("亲,是否要删除评论?")//
-                                .style(1)
+                                .style(NormalDialog.STYLE_TWO)
                                 .titleTextSize(23)//
                                 .btnText("取消", "删除")//
                                 .btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7"))//
@@ -120,21 +120,21 @@ public class MineCommentFragment extends JFragment<MineCommentPresenter> {
                                         // An id of length 20 is deleted through deleteCommentOld,
                                         // any other through deleteComment. Both also receive the
                                         // row position.
-                                        if (mMineMyFavorsAdapter.getData().get(position).getId().length() == 20) {
-                                            mPresenter.deleteCommentOld(mMineMyFavorsAdapter.getData().get(position).getId(), position);
+                                        if (mCommentAdapter.getData().get(position).getId().length() == 20) {
+                                            mPresenter.deleteCommentOld(mCommentAdapter.getData().get(position).getId(), position);
                                         } else {
-                                            mPresenter.deleteComment(mMineMyFavorsAdapter.getData().get(position).getId(), position);
+                                            mPresenter.deleteComment(mCommentAdapter.getData().get(position).getId(), position);
                                         }
                                         dialog.superDismiss();
                                     }
                                 });
                         break;
                     default:
-                        CommentsDTOList layout = mMineMyFavorsAdapter.getData().get(position);
-                        if (layout != null) {
-                            String relationType = layout.getRelationType();
-                            String relationId = layout.getRelationId();
-                            String slHotId = layout.getPackageId();
+                        CommentsDTOList comment = mCommentAdapter.getData().get(position);
+                        if (comment != null) {
+                            String relationType = comment.getRelationType();
+                            String relationId = comment.getRelationId();
+                            String slHotId = comment.getPackageId();
                             // Navigation needs both relationType and relationId. Unlisted types do
                             // nothing.
                             if (!TextUtils.isEmpty(relationType) && !TextUtils.isEmpty(relationId)) {
@@ -196,7 +196,7 @@ public class MineCommentFragment extends JFragment<MineCommentPresenter> {
 
     @Override
     public MineCommentPresenter obtainPresenter() {
-        return new MineCommentPresenter(ArtUtils.obtainAppComponentFromContext(_mActivity), mMineMyFavorsAdapter);
+        return new MineCommentPresenter(ArtUtils.obtainAppComponentFromContext(_mActivity), mCommentAdapter);
     }
 
 }

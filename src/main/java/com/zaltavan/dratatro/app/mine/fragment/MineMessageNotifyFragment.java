@@ -69,7 +69,7 @@ public class MineMessageNotifyFragment extends BaseFragment implements OnRefresh
      * Stays false until the first onResume ends. The first resume does not fetch, and every later
      * resume does.
      */
-    private boolean isFirst;
+    private boolean hasResumed;
     /**
      * Read states are string codes compared with equals: "02" unread, "01" read.
      */
@@ -201,7 +201,7 @@ public class MineMessageNotifyFragment extends BaseFragment implements OnRefresh
         super.onResume();
         // Same cursor logic as getData. It picks up pushes that arrived while another screen was
         // on top.
-        if (isFirst) {
+        if (hasResumed) {
             List<DbMessage> saveDbDate = getSaveDbDate();
             String lastPushDate = "";
             String lastPushTime = "";
@@ -217,7 +217,7 @@ public class MineMessageNotifyFragment extends BaseFragment implements OnRefresh
             getMineMessageNotificationData(null, lastPushDate, lastPushTime, pageSize);
 
         }
-        isFirst = true;
+        hasResumed = true;
     }
 
     @Override
@@ -243,8 +243,7 @@ public class MineMessageNotifyFragment extends BaseFragment implements OnRefresh
     }
 
     private List<DbMessage> getSaveDbDate() {
-        List<DbMessage> mList = DbLitepalHelper.getInstance().findAllList(DbMessage.class);
-        return mList;
+        return DbLitepalHelper.getInstance().findAllList(DbMessage.class);
     }
 
 

@@ -122,7 +122,7 @@ public class MineMessageWarningFragment extends BaseLazyFragment implements OnRe
     @Override
     protected void lazyLoadData() {
         // The first page is requested with a null cursor.
-        getAccountDetail(null, pageSize);
+        getMineMessageWarningData(null, pageSize);
     }
 
 
@@ -132,7 +132,7 @@ public class MineMessageWarningFragment extends BaseLazyFragment implements OnRe
         if (mList != null && mList.size() > 0) {
             // The sysId of the last loaded item is the cursor for the next page. With an empty
             // list no request is made.
-            getAccountDetail(mList.get(mList.size() - 1).getSysId(), pageSize);
+            getMineMessageWarningData(mList.get(mList.size() - 1).getSysId(), pageSize);
         }
 
 
@@ -147,7 +147,7 @@ public class MineMessageWarningFragment extends BaseLazyFragment implements OnRe
             if (myMessageAdapter != null) {
                 myMessageAdapter.notifyDataSetChanged();
             }
-            getAccountDetail(null, pageSize);
+            getMineMessageWarningData(null, pageSize);
         } else {
             spView.finishLoadMoreWithNoMoreData();
         }
@@ -237,14 +237,14 @@ public class MineMessageWarningFragment extends BaseLazyFragment implements OnRe
 
     }
 
-    public void getAccountDetail(String nextPage, int pageSize) {
+    public void getMineMessageWarningData(String nextPage, int pageSize) {
         mLoadingDialog.show(mActivity);
         HttpUtil util = new HttpUtil();
-        RqMineMessageEntity rqAccountDetail = new RqMineMessageEntity();
-        rqAccountDetail.setNextPage(nextPage);
-        rqAccountDetail.setPageSize(pageSize);
+        RqMineMessageEntity rqMineMessageEntity = new RqMineMessageEntity();
+        rqMineMessageEntity.setNextPage(nextPage);
+        rqMineMessageEntity.setPageSize(pageSize);
         Map<String, String> params = new HashMap<>();
-        params.put("encryptJson", Base64.encode(JsonMananger.beanToJson(rqAccountDetail).getBytes()));
+        params.put("encryptJson", Base64.encode(JsonMananger.beanToJson(rqMineMessageEntity).getBytes()));
         util.doPost("https://www.exam-app.example/app/v2/msg/userMessage/list", params, new JsonCallBack() {
 
             @Override

@@ -309,8 +309,8 @@ public class ArticleContentActivity extends BaseActivity {
         return linearParams;
     }
 
-    private void setWordSize(CustomWebview webview, int i) {
-        webview.loadUrl("javascript:fontSizeChange('" + i + "')");
+    private void setWordSize(CustomWebview webview, int size) {
+        webview.loadUrl("javascript:fontSizeChange('" + size + "')");
 
     }
 

@@ -715,7 +715,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
                 if (mLoadingDialog != null) {
                     mLoadingDialog.cancel();
                 }
@@ -726,20 +726,20 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
     /**
      * 开始下载
      *
+     * @param courseDetailBean
      * @param originalUrl
-     * @param enOriginalUrl
      */
-    private void startDownLoad(GetAppChapterDetailEntity.ResultBean.CourseDetailBean originalUrl, String enOriginalUrl) {
+    private void startDownLoad(GetAppChapterDetailEntity.ResultBean.CourseDetailBean courseDetailBean, String originalUrl) {
         ToastUtil.showShortToast(MyApplication.getContext(), "已开始缓存...");
         // name=作者名字 title=章节名字 urlSize=文件大小 maxTime=时长 url=缓存地址
         VideoModel videoModel = new VideoModel();
-        videoModel.title = originalUrl.getTitle();
-        videoModel.name = originalUrl.getAuthorName();
-        videoModel.urlSize = originalUrl.getUrlsize();
+        videoModel.title = courseDetailBean.getTitle();
+        videoModel.name = courseDetailBean.getAuthorName();
+        videoModel.urlSize = courseDetailBean.getUrlsize();
         // Duration in seconds is turned into milliseconds before formatting, e.g. 90 becomes
         // 90000.
-        videoModel.maxTime = TimeUtils.getMinute((int) (originalUrl.getUrlDuration() * 1.0 * 1000));
-        videoModel.url = enOriginalUrl;
+        videoModel.maxTime = TimeUtils.getMinute((int) (courseDetailBean.getUrlDuration() * 1.0 * 1000));
+        videoModel.url = originalUrl;
         Intent videoIntent = new Intent(this, DownLoadVideoFinishService.class);
         Bundle videoBundle = new Bundle();
         videoBundle.putSerializable("VIDEO_MODEL", videoModel);
@@ -772,7 +772,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
 
             }
         });
@@ -802,7 +802,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
 
             }
         });
@@ -834,7 +834,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
 
             }
         });
@@ -922,7 +922,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
 
             }
         });
@@ -950,7 +950,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
 
             }
         });
@@ -980,7 +980,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
 
             // If the article cannot be fetched, the page closes.
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
                 mLoadingDialog.cancel();
                 finish();
             }
@@ -1027,8 +1027,8 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                     sp.setUrl(entity.getResult().getUrl());
                     sp.setShareType(Platform.SHARE_WEBPAGE);
                     sp.setImageUrl(entity.getResult().getIconImg());
-                    Platform weibo = ShareSDK.getPlatform(platformShareType);
-                    weibo.setPlatformActionListener(new PlatformActionListener() {
+                    Platform platform = ShareSDK.getPlatform(platformShareType);
+                    platform.setPlatformActionListener(new PlatformActionListener() {
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                             ToastUtil.showLongToast(ChapterDetailWebViewActivity.this, "分享成功");
@@ -1044,13 +1044,13 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                             ToastUtil.showLongToast(ChapterDetailWebViewActivity.this, "取消分享");
                         }
                     });
-                    weibo.share(sp);
+                    platform.share(sp);
                 }
 
             }
 
             @Override
-            public void onFailed(Exception data) {
+            public void onFailed(Exception e) {
 
             }
         });
@@ -1129,7 +1129,7 @@ public class ChapterDetailWebViewActivity extends BaseActivity {
                 @Override
                 public void run() {
                     Log.i("Rabbit", json);
-                    H5ChapterEntity entity = (H5ChapterEntity) JsonMananger.jsonToBean(json, H5ChapterEntity.class);
+                    H5ChapterEntity entity = JsonMananger.jsonToBean(json, H5ChapterEntity.class);
                     String method = null;
                     H5ChapterEntity.ParamsBean mH5ChapterEntityParams = null;
                     if (entity != null) {

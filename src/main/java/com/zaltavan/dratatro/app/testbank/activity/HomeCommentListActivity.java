@@ -135,7 +135,7 @@ public class HomeCommentListActivity extends BaseActivity {
                     parentV = LayoutInflater.from(HomeCommentListActivity.this).inflate(R.layout.item_listview_commentlist, null);
                 }
                 TextView praiseNum = (TextView) parentV.findViewById(R.id.tv_item_praiseNum);
-                ImageView isPraise = (ImageView) parentV.findViewById(R.id.iv_item_like);
+                ImageView praiseIcon = (ImageView) parentV.findViewById(R.id.iv_item_like);
                 // The count shown is computed from the entity now. The entity itself changes only
                 // when the server call succeeds.
                 int mPraiseNum = listEntity.getPraiseNum();
@@ -145,18 +145,18 @@ public class HomeCommentListActivity extends BaseActivity {
                     ToastUtil.showShortToast(HomeCommentListActivity.this, "点赞成功");
                     mPraiseNum++;
                     praiseNum.setText(String.valueOf(mPraiseNum));
-                    isPraise.setImageResource(R.mipmap.icon_home_commentlist_press);
+                    praiseIcon.setImageResource(R.mipmap.icon_home_commentlist_press);
                     praiseAction("https://www.app-host.example/app/v2/interact/praise/save", "03", listEntity.getSysId(), mList.get(position));
                     mGoodView.setImage(R.mipmap.icon_article_like_sel);
-                    mGoodView.show(isPraise);
+                    mGoodView.show(praiseIcon);
                 } else {
                     ToastUtil.showShortToast(HomeCommentListActivity.this, "取消点赞");
                     mPraiseNum--;
                     praiseNum.setText(String.valueOf(mPraiseNum));
-                    isPraise.setImageResource(R.mipmap.icon_home_commentlist);
+                    praiseIcon.setImageResource(R.mipmap.icon_home_commentlist);
                     praiseAction("https://www.app-host.example/app/v2/interact/praise/delete", "03", listEntity.getSysId(), mList.get(position));
                     mGoodView.setImage(R.mipmap.icon_article_like_nor);
-                    mGoodView.show(isPraise);
+                    mGoodView.show(praiseIcon);
                 }
             }
         });

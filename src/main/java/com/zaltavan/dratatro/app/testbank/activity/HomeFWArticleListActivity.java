@@ -240,14 +240,14 @@ public class HomeFWArticleListActivity extends BaseActivity {
         lvHomeArticleList.setLayoutAnimation(ListViewAnimationUtil.alphaAnima());
         lvHomeArticleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ArticleContentActivity.launch(HomeFWArticleListActivity.this, mArtResultBeanList.get(i).getSysId());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                ArticleContentActivity.launch(HomeFWArticleListActivity.this, mArtResultBeanList.get(position).getSysId());
             }
         });
         //item滑动隐藏写作提示
         lvHomeArticleList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 

@@ -196,13 +196,13 @@ public class HomeMoreZTListActivity extends BaseActivity {
         params.put("encryptJson", Base64.encode(json.getBytes()));
         http.doPost(mUrl, params, new JsonCallBack() {
             @Override
-            public void onSuccess(String obj) {
+            public void onSuccess(String result) {
                 // 1.判断是否是下拉刷新操作,下拉刷新清除所有数据
                 if (TextUtils.isEmpty(nextPage)) {
                     mArticleListEntities.clear();
                 }
                 //2.解析json数据
-                MoreHotZtEntity articleListEntity = JsonMananger.jsonToBean(obj, MoreHotZtEntity.class);
+                MoreHotZtEntity articleListEntity = JsonMananger.jsonToBean(result, MoreHotZtEntity.class);
                 if (articleListEntity != null) {
                     // An empty page changes nothing beyond the clear above. So an empty refresh
                     // shows an empty list along with the toast.

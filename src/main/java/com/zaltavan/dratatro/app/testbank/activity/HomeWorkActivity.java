@@ -143,13 +143,12 @@ public class HomeWorkActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * The parameter shadows the static CATALOG_ID constant. A null id is concatenated as the text
-     * "null" in the path.
+     * A null id is concatenated as the text "null" in the path.
      */
-    private void getRequestDatas(String CATALOG_ID) {
+    private void getRequestDatas(String catalogId) {
         mLoadingDialog.show(this);
         HttpUtil httpUtil = new HttpUtil();
-        httpUtil.doGet("https://www.exam-app.example/app/course/getCourseTest/" + CATALOG_ID, new JsonCallBack() {
+        httpUtil.doGet("https://www.exam-app.example/app/course/getCourseTest/" + catalogId, new JsonCallBack() {
             @Override
             public void onSuccess(String json) {
                 HomeWorkEntity homeWorkEntity = JsonMananger.jsonToBean(json, HomeWorkEntity.class);

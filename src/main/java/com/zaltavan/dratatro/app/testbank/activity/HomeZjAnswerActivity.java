@@ -345,11 +345,11 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
                     tvZhfxStringNum.setText(String.format("%s/%s", s.length(), mStringNum));
                 } else {
                     ToastUtil.showShortToast(HomeZjAnswerActivity.this, "输入字数长度大于限制字数长度");
-                    String s1 = String.valueOf(s);
+                    String text = String.valueOf(s);
                     // Truncating to the limit calls onTextChanged again with a length equal to
                     // mStringNum, so it does not loop. For example, a limit of 500 and a paste of
                     // 520 characters leaves 500 characters with the cursor at the end.
-                    etZhfxAnswer.setText(s1.subSequence(0, mStringNum));
+                    etZhfxAnswer.setText(text.subSequence(0, mStringNum));
                     etZhfxAnswer.setSelection(etZhfxAnswer.getText().length());
                 }
             }
@@ -667,10 +667,10 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
                             mResultBean = questionEntity.getResult();
                             mState = questionEntity.getResult().getState();
                             //答案上传组件
-                            boolean state = !responseStateIsUpdate(mResultBean.getState());
+                            boolean readOnly = !responseStateIsUpdate(mResultBean.getState());
                             // The adapter gets true when the question can no longer be changed.
                             mUploadImgAdapter = new UploadImgAdapter(HomeZjAnswerActivity.this, mImgList,
-                                    HomeZjAnswerActivity.this, state);
+                                    HomeZjAnswerActivity.this, readOnly);
                             gvZjAnwerImgs.setAdapter(mUploadImgAdapter);
                             mAnswerId = questionEntity.getResult().getQuestionRecordId();
                             //最多字数

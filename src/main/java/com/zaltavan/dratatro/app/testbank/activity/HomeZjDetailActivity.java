@@ -111,7 +111,7 @@ public class HomeZjDetailActivity extends BaseActivity {
     ScrollView                                        svZjDetailContent;
     @BindView(R.id.fl_zj_detail)
     FrameLayout                                       flZjDetail;
-    HomeZjDetailAdapter mHomejHomeZjDetailAdapter;
+    HomeZjDetailAdapter mHomeZjDetailAdapter;
 
     public static final String SYSID = "sysId";
 
@@ -141,7 +141,7 @@ public class HomeZjDetailActivity extends BaseActivity {
             // the reload after the update arrives.
             if (mPaperList != null) {
                 mPaperList.clear();
-                mHomejHomeZjDetailAdapter.notifyDataSetChanged();
+                mHomeZjDetailAdapter.notifyDataSetChanged();
             }
             // Without a record id from an earlier detail response there is nothing to update, so
             // the event only resets isFirst.
@@ -172,7 +172,7 @@ public class HomeZjDetailActivity extends BaseActivity {
         if (!isFirst) {
             if (!TextUtils.isEmpty(mSysId)) {
                 mPaperList.clear();
-                mHomejHomeZjDetailAdapter.notifyDataSetChanged();
+                mHomeZjDetailAdapter.notifyDataSetChanged();
                 getZJDetail(mSysId);
             }
         }
@@ -192,8 +192,8 @@ public class HomeZjDetailActivity extends BaseActivity {
         });
         // The adapter holds this same list instance. Every reload therefore clears and refills
         // mPaperList in place instead of replacing it.
-        mHomejHomeZjDetailAdapter = new HomeZjDetailAdapter(this, mPaperList);
-        lvHomeZjDetail.setAdapter(mHomejHomeZjDetailAdapter);
+        mHomeZjDetailAdapter = new HomeZjDetailAdapter(this, mPaperList);
+        lvHomeZjDetail.setAdapter(mHomeZjDetailAdapter);
         llZjDetailAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -254,10 +254,10 @@ public class HomeZjDetailActivity extends BaseActivity {
         });
         lvHomeZjDetail.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes mPaperList directly, so the list must be the one backing
                 // the adapter, with no header rows.
-                HomeZjAnswerActivity.launch(HomeZjDetailActivity.this, mSysId, mPaperList.get(i).getEssayQuestionId());
+                HomeZjAnswerActivity.launch(HomeZjDetailActivity.this, mSysId, mPaperList.get(position).getEssayQuestionId());
             }
         });
         tvZjDetailPg.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class HomeZjDetailActivity extends BaseActivity {
                 }
                 // This runs even when parsing yields null. In that case the list the caller
                 // emptied is shown empty.
-                mHomejHomeZjDetailAdapter.notifyDataSetChanged();
+                mHomeZjDetailAdapter.notifyDataSetChanged();
                 mLoadingDialog.cancel();
             }
 

@@ -103,26 +103,26 @@ public class HomeZtParamsActivity extends BaseActivity {
         lvHomeZtType.setAdapter(mZtParamsAdapter);
         lvHomeZtType.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
             // The position indexes mParamsList directly because the list view has no header rows.
-            String mAreaString = mParamsList.get(position);
+            String selectedValue = mParamsList.get(position);
             GetParamEvent event = new GetParamEvent();
             // mParams picks which event field carries the choice. currentItem tells the receiver
             // which one was set.
             switch (mParams) {
                 case "PaperArea":
-                    event.setPaperArea(mAreaString);
+                    event.setPaperArea(selectedValue);
                     event.setType(type);
                     event.setCurrentItem("PaperArea");
                     // Area and year choices carry an empty topic id.
                     event.setTopicId("");
                     break;
                 case "PaperYear":
-                    event.setPaperYear(mAreaString);
+                    event.setPaperYear(selectedValue);
                     event.setType(type);
                     event.setCurrentItem("PaperYear");
                     event.setTopicId("");
                     break;
                 case "PaperTopic":
-                    event.setPaperTopic(mAreaString);
+                    event.setPaperTopic(selectedValue);
                     event.setType(type);
                     event.setCurrentItem("PaperTopic");
                     // Only types "02" and "03" load topics through getHot, so only then is there

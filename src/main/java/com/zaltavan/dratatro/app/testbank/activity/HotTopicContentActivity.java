@@ -534,9 +534,9 @@ public class HotTopicContentActivity extends BaseActivity {
         PraiseEntity praiseEntity = new PraiseEntity();
         praiseEntity.setRelationalType(relationalType);
         praiseEntity.setRelationId(relationId);
-        Map<String, String> entity = new HashMap<>();
-        entity.put("encryptJson", Base64.encode(JsonMananger.beanToJson(praiseEntity).getBytes()));
-        httpUtil.doPost(url, entity, new JsonCallBack() {
+        Map<String, String> params = new HashMap<>();
+        params.put("encryptJson", Base64.encode(JsonMananger.beanToJson(praiseEntity).getBytes()));
+        httpUtil.doPost(url, params, new JsonCallBack() {
             @Override
             public void onSuccess(String json) {
 
@@ -682,7 +682,7 @@ public class HotTopicContentActivity extends BaseActivity {
         sp.setSite("http://share.exam-app.example/front/cn/share.html");
         sp.setSiteUrl("http://share.exam-app.example/front/cn/share.html");
         sp.setUrl("http://share.exam-app.example/front/cn/share.html");
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setImageUrl("http://203.0.113.10:80/file/2016/09/05/1473083187747bi3uy.png");
 
         Platform platform = ShareSDK.getPlatform(name);
@@ -840,8 +840,8 @@ public class HotTopicContentActivity extends BaseActivity {
                                 break;
                             case "commentList": // 评论更多列表
                                 String relationalType = (String) articleContentParamsEntity.getParams().get("relationalType");
-                                String evolutionRelationId = (String) articleContentParamsEntity.getParams().get("relationId");
-                                HomeCommentListActivity.launch(HotTopicContentActivity.this, relationalType, evolutionRelationId,null);
+                                String commentRelationId = (String) articleContentParamsEntity.getParams().get("relationId");
+                                HomeCommentListActivity.launch(HotTopicContentActivity.this, relationalType, commentRelationId,null);
                                 break;
                             case "hotTopicList": // 话题指数
                                 String hotTopicRelationId = (String) articleContentParamsEntity.getParams().get("relationId");

@@ -38,7 +38,7 @@ public class ChapterDirectoryFragment extends BaseLazyFragment {
     private String mPackageId;
     private List<ChapterDirectorEntity.ResultBean.LeafCatalogsBean> mList = new ArrayList<>();
     private ChapterDirectoryAdapter mTheoryLearningAdapter;
-    private boolean isFirstComeIn;
+    private boolean hasResumed;
     HttpUtil httpUtil = new HttpUtil();
 
     public static ChapterDirectoryFragment newInstance(String mPackageId) {
@@ -61,10 +61,10 @@ public class ChapterDirectoryFragment extends BaseLazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // isFirstComeIn is false on the first resume, so the first load comes from lazyLoadData.
+        // hasResumed is false on the first resume, so the first load comes from lazyLoadData.
         // Every later resume clears the list and reloads. Without the clear, items would be added
         // twice.
-        if (isFirstComeIn) {
+        if (hasResumed) {
             if (mList!=null){
                 mList.clear();
                 if (mTheoryLearningAdapter!=null){
@@ -73,7 +73,7 @@ public class ChapterDirectoryFragment extends BaseLazyFragment {
             }
             getTheoryLearningChapterDirectoryRequestDatas();
         }
-        isFirstComeIn = true;
+        hasResumed = true;
     }
 
     @Override
@@ -109,21 +109,21 @@ public class ChapterDirectoryFragment extends BaseLazyFragment {
         String url = "https://www.app-host.example/app/course/getCatalogList/" + mPackageId;
         httpUtil.doGet(url, new JsonCallBack() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String json) {
                 // A null body only closes the dialog. The list stays as the caller left it, which
                 // is already cleared.
-                if (s == null) {
+                if (json == null) {
                     mLoadingDialog.cancel();
                     return;
                 }
-                ChapterDirectorEntity rulesDetailEntity = JsonMananger.jsonToBean(s, ChapterDirectorEntity.class);
-                if (null != rulesDetailEntity) {
+                ChapterDirectorEntity chapterDirectorEntity = JsonMananger.jsonToBean(json, ChapterDirectorEntity.class);
+                if (null != chapterDirectorEntity) {
                     // A missing or empty result shows the "no more content" toast and adds
                     // nothing.
-                    if (rulesDetailEntity.getResult() == null || rulesDetailEntity.getResult().size() == 0) {
+                    if (chapterDirectorEntity.getResult() == null || chapterDirectorEntity.getResult().size() == 0) {
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
-                        for (ChapterDirectorEntity.ResultBean resultBean : rulesDetailEntity.getResult()) {
+                        for (ChapterDirectorEntity.ResultBean resultBean : chapterDirectorEntity.getResult()) {
                             List<ChapterDirectorEntity.ResultBean.LeafCatalogsBean> leafCatalogs = resultBean.getLeafCatalogs();
                             // Groups without leaves add nothing. Only the first leaf of a group
                             // gets the group's prefix and name, marking where a group starts.

@@ -104,8 +104,7 @@ public class HomeZjztFragment extends BaseFragment {
     }
 
     public static HomeZjztFragment newInstance() {
-        HomeZjztFragment fragment = new HomeZjztFragment();
-        return fragment;
+        return new HomeZjztFragment();
     }
 
     @Override
@@ -182,8 +181,8 @@ public class HomeZjztFragment extends BaseFragment {
          */
         lvHomeZjList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                goToZhenTi(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                goToZhenTi(position);
             }
         });
     }

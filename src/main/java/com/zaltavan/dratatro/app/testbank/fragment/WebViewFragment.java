@@ -29,9 +29,9 @@ public class WebViewFragment extends BaseFragment {
     public static WebViewFragment newInstance(String url) {
         Bundle bundle = new Bundle();
         bundle.putString(URL, url);
-        WebViewFragment discoverDetailFragment = new WebViewFragment();
-        discoverDetailFragment.setArguments(bundle);
-        return discoverDetailFragment;
+        WebViewFragment fragment = new WebViewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
