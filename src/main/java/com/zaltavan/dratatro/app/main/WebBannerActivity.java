@@ -547,8 +547,8 @@ public class WebBannerActivity extends BaseActivity {
                             case "commentList":
                                 //评论列表
                                 String relationalType = mH5ChapterEntityParams.getRelationalType();
-                                String relationId2 = mH5ChapterEntityParams.getRelationId();
-                                HomeCommentListActivity.launch(WebBannerActivity.this, relationalType, relationId2, null);
+                                String commentRelationId = mH5ChapterEntityParams.getRelationId();
+                                HomeCommentListActivity.launch(WebBannerActivity.this, relationalType, commentRelationId, null);
                                 break;
                             case "testDetail":
                                 //测试详情
@@ -683,9 +683,9 @@ static final void buyCourseBody(WebBannerActivity activity, H5ChapterEntity.Para
                     shareParams.setUrl(mShareEntity.getResult().getUrl());
                     shareParams.setShareType(Platform.SHARE_WEBPAGE);
                     shareParams.setImageUrl(mShareEntity.getResult().getIconImg());
-                    Platform wxFriends = ShareSDK.getPlatform(platform);
+                    Platform sharePlatform = ShareSDK.getPlatform(platform);
                     // 设置分享事件回调
-                    wxFriends.setPlatformActionListener(new PlatformActionListener() {
+                    sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                             ToastUtil.showLongToast(WebBannerActivity.this, "分享成功");
@@ -702,7 +702,7 @@ static final void buyCourseBody(WebBannerActivity activity, H5ChapterEntity.Para
                         }
                     });
                     // 执行分享
-                    wxFriends.share(shareParams);
+                    sharePlatform.share(shareParams);
                 }
             }
             @Override

@@ -85,7 +85,7 @@ public class WelcomeActivity extends BaseHttpActivity {
      */
     private void initSDK() {
         //友盟，设备类型 1，无推送密钥
-        UMConfigure.init(this, 1, null);
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         //友盟崩溃日志不统计
         MobclickAgent.setCatchUncaughtExceptions(false);
         //根据应用程序需要使用AUTO或MANUAL模式，若使用MANUAL请保证每一个Activity或Fragment页面做一次页面统计。

@@ -163,13 +163,13 @@ public class OrderCouponActivity extends BaseActivity implements View.OnClickLis
                         ToastUtil.showShortToast(MyApplication.getContext(), "暂无更多内容");
                     } else {
                         if (mList != null) {
-                            List<MyCouponListEntity.ResultBean> add = resultEntity.getResult();
-                            for (MyCouponListEntity.ResultBean resultBean : add) {
+                            List<MyCouponListEntity.ResultBean> fetchedCoupons = resultEntity.getResult();
+                            for (MyCouponListEntity.ResultBean resultBean : fetchedCoupons) {
                                 // Every fetched coupon has its type set to "go" before it is
                                 // added.
                                 resultBean.setType("go");
                             }
-                            mList.addAll(add);
+                            mList.addAll(fetchedCoupons);
                             if (mOrderCounponAdapter != null) {
                                 mOrderCounponAdapter.notifyDataSetChanged();
                             }

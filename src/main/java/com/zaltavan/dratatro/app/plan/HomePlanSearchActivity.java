@@ -199,7 +199,7 @@ public class HomePlanSearchActivity extends BaseHttpBackActivity {
         tabSearch.setHasIndicator(true);
         tabSearch.setIndicatorPosition(false);
         tabSearch.setIndicatorWidthAdjustContent(false);
-        tabSearch.setMode(1);
+        tabSearch.setMode(QMUITabSegment.MODE_FIXED);
         ViewUtil.setCommonTab(this, tabSearch);
     }
 
@@ -454,22 +454,22 @@ public class HomePlanSearchActivity extends BaseHttpBackActivity {
                 if (list.size() >= 5) {
                     list.remove(0);
                 }
-                HotTopicListDetailEntity.ResultBean d = new HotTopicListDetailEntity.ResultBean();
-                d.setTitle(content);
-                list.add(d);
+                HotTopicListDetailEntity.ResultBean historyItem = new HotTopicListDetailEntity.ResultBean();
+                historyItem.setTitle(content);
+                list.add(historyItem);
                 SPUtil.put(this, "searchhistory_hot_artical", JsonMananger.beanToJson(list));
             } else {
                 list.remove(index);
-                HotTopicListDetailEntity.ResultBean d = new HotTopicListDetailEntity.ResultBean();
-                d.setTitle(content);
-                list.add(d);
+                HotTopicListDetailEntity.ResultBean historyItem = new HotTopicListDetailEntity.ResultBean();
+                historyItem.setTitle(content);
+                list.add(historyItem);
                 SPUtil.put(this, "searchhistory_hot_artical", JsonMananger.beanToJson(list));
             }
         } else {
             list = new ArrayList<>();
-            HotTopicListDetailEntity.ResultBean d = new HotTopicListDetailEntity.ResultBean();
-            d.setTitle(content);
-            list.add(d);
+            HotTopicListDetailEntity.ResultBean historyItem = new HotTopicListDetailEntity.ResultBean();
+            historyItem.setTitle(content);
+            list.add(historyItem);
             SPUtil.put(this, "searchhistory_hot_artical", JsonMananger.beanToJson(list));
         }
         return list;

@@ -17,7 +17,6 @@ import com.zaltavan.dratatro.entity.PlanItemEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dratatro.zaltavan.com.xclibrary.home.adapter.SLPlanAdapter;
-import dratatro.zaltavan.com.xclibrary.home.mvp.model.SLPlanItemEntity;
 import dratatro.zaltavan.com.xclibrary.plan.mvp.ui.activity.SLPlanDetailActivity;
 
 /**
@@ -56,9 +55,8 @@ public class PlanChoiceActivity extends BaseHttpBackActivity {
         learnAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Opens the detail only while myShake is false. The cast holds because the
-                // adapter's data comes from SLPlanAdapter.
-                if (!myShake) SLPlanDetailActivity.Companion.launch(PlanChoiceActivity.this, ((SLPlanItemEntity) learnAdapter.getData().get(position)).getPlanId());
+                // Opens the detail only while myShake is false.
+                if (!myShake) SLPlanDetailActivity.Companion.launch(PlanChoiceActivity.this, learnAdapter.getData().get(position).getPlanId());
             }
         });
     }

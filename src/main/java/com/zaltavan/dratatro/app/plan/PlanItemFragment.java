@@ -50,8 +50,7 @@ import dratatro.zaltavan.com.xclibrary.plan.mvp.ui.activity.SLPlanDetailActivity
  */
 public class PlanItemFragment extends BaseHttpFragment implements OnRefreshListener, OnLoadMoreListener {
     /**
-     * Bundle keys. createFragment reads them back as the literals "type" and "key", so a change
-     * here must be made there too.
+     * Bundle keys, written by getInstance and read back by createFragment.
      */
     private static final String TYPE = "type";
     private static final String KEY = "key";
@@ -97,8 +96,8 @@ public class PlanItemFragment extends BaseHttpFragment implements OnRefreshListe
     @Override
     public void createFragment(Bundle savedInstanceState) {
         // Must run before initView, which branches on type to pick the adapter.
-        type = getArguments().getInt("type");
-        key = getArguments().getString("key");
+        type = getArguments().getInt(TYPE);
+        key = getArguments().getString(KEY);
     }
 
 
@@ -210,7 +209,7 @@ public class PlanItemFragment extends BaseHttpFragment implements OnRefreshListe
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (myShake) return;
-                        SLCourseActivity.Companion.launch(_mActivity, ((SearchCourseEntity.ResultBean) courseAdapter.getData().get(position)).getCourseId());
+                        SLCourseActivity.Companion.launch(_mActivity, courseAdapter.getData().get(position).getCourseId());
                     }
                 });
                 rvPlanItem.setAdapter(courseAdapter);

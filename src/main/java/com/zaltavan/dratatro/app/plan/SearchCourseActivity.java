@@ -91,8 +91,8 @@ public class SearchCourseActivity extends BaseHttpBackActivity {
      */
     private String mLike = "";
     public static void launch(Activity activity) {
-        Intent Intent = new Intent(activity, SearchCourseActivity.class);
-        activity.startActivity(Intent);
+        Intent intent = new Intent(activity, SearchCourseActivity.class);
+        activity.startActivity(intent);
     }
 
     @Override

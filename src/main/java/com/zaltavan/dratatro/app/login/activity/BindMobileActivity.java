@@ -133,10 +133,10 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private void getCaptchaToken(String phone_num, String s) {
+    private void getCaptchaToken(String phone_num, String type) {
         HttpUtil httpUtil = new HttpUtil();
         RqCaptchaTokenEntity rqCaptchaTokenEntity = new RqCaptchaTokenEntity();
-        rqCaptchaTokenEntity.setType(s);
+        rqCaptchaTokenEntity.setType(type);
         rqCaptchaTokenEntity.setMobile(phone_num);
         Map<String, String> map = new HashMap<>();
         map.put("encryptJson", Base64.encode(JsonMananger.beanToJson(rqCaptchaTokenEntity).getBytes()));
@@ -150,9 +150,9 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                         String token = result.getToken();
                         // The same timestamp is both signed and sent, so the two values must stay
                         // identical.
-                        long l = System.currentTimeMillis();
-                        String sign = getSign(phone_num, token, l);
-                        getCaptcha(phone_num, token, l + "", sign);
+                        long timestamp = System.currentTimeMillis();
+                        String sign = getSign(phone_num, token, timestamp);
+                        getCaptcha(phone_num, token, timestamp + "", sign);
                     }
                 }
             }
@@ -168,17 +168,17 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
      * Sign is the 32-character MD5 of phone + token + timestamp + a fixed suffix, joined with no
      * separators. Example: "138", "t1", 123 gives "138t1123" followed by the suffix.
      */
-    private String getSign(String phone_num, String token, long l) {
-        String sing = phone_num + token + l + "YOUR_SIGN_SALT";
+    private String getSign(String phone_num, String token, long timestamp) {
+        String sing = phone_num + token + timestamp + "YOUR_SIGN_SALT";
         return MD5.md5To32(sing);
     }
 
-    private void getCaptcha(String phone_num, String token, String l, String sign) {
+    private void getCaptcha(String phone_num, String token, String timestamp, String sign) {
         HttpUtil httpUtil = new HttpUtil();
         RqCaptchaTokenEntity rqCaptchaTokenEntity = new RqCaptchaTokenEntity();
         rqCaptchaTokenEntity.setMobile(phone_num);
         rqCaptchaTokenEntity.setToken(token);
-        rqCaptchaTokenEntity.setTimestamp(l);
+        rqCaptchaTokenEntity.setTimestamp(timestamp);
         rqCaptchaTokenEntity.setSign(sign);
         Map<String, String> map = new HashMap<>();
         map.put("encryptJson", Base64.encode(JsonMananger.beanToJson(rqCaptchaTokenEntity).getBytes()));

@@ -44,8 +44,7 @@ public class LoginHomeFragment extends BaseHttpFragment {
 
 
     public static LoginHomeFragment newInstance() {
-        LoginHomeFragment loginHomeFragment = new LoginHomeFragment();
-        return loginHomeFragment;
+        return new LoginHomeFragment();
 
     }
 

@@ -263,10 +263,10 @@ public class LoginMsgFragment extends BaseHttpFragment {
                     if (result != null) {
                         String token = result.getToken();
                         //获取时间戳
-                        long l = System.currentTimeMillis();
+                        long timestamp = System.currentTimeMillis();
                         //获取sign
-                        String sign = getSign(mobile, token, l);
-                        getCaptcha(mobile, token, l + "", sign);
+                        String sign = getSign(mobile, token, timestamp);
+                        getCaptcha(mobile, token, timestamp + "", sign);
                     }
                 }
             }
@@ -284,8 +284,7 @@ public class LoginMsgFragment extends BaseHttpFragment {
         // The order is fixed: mobile, token, timestamp, then the constant key. Changing it changes
         // the 32-character MD5 that is sent as sign.
         String sourceStr = mobile + token + timestamp + "YOUR_SIGN_KEY";
-        String sign = MD5.md5To32(sourceStr);
-        return sign;
+        return MD5.md5To32(sourceStr);
     }
 
     /****

@@ -163,7 +163,7 @@ public class MockRankingActivity extends BaseActivity implements View.OnClickLis
      * @param nextPage
      * @param pageSize
      */
-    private void getRequestDatas(String mockId, String nextPage, int pageSize, String str) {
+    private void getRequestDatas(String mockId, String nextPage, int pageSize, String querySuffix) {
         mLoadingDialog.show(this);
         HttpUtil httpUtil = new HttpUtil();
         RqMockRankingEntity rqMockRankingEntity = new RqMockRankingEntity();
@@ -174,8 +174,8 @@ public class MockRankingActivity extends BaseActivity implements View.OnClickLis
         String testJson = JsonMananger.beanToJson(rqMockRankingEntity);
         String encryptJson = Base64.encode(testJson.getBytes());
         params.put("encryptJson", encryptJson);
-        // str is appended as is, so it must be empty or start with "?".
-        httpUtil.doGet("https://www.exam-portal.example/practice/api/sl/exam/" + mockId + "/" + "mock/rankings" + str,
+        // querySuffix is appended as is, so it must be empty or start with "?".
+        httpUtil.doGet("https://www.exam-portal.example/practice/api/sl/exam/" + mockId + "/" + "mock/rankings" + querySuffix,
                 new JsonCallBack() {
                     @Override
                     public void onSuccess(String json) {

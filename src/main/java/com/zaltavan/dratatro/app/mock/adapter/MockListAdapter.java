@@ -19,13 +19,13 @@ public class MockListAdapter extends BaseQuickAdapter<MockListEntity.ResultBean,
     @Override
     protected void convert(BaseViewHolder holder, MockListEntity.ResultBean resultBean) {
         // For example, an apply number of 12 renders as "已有12人参与".
-        String openTime = String.format("已有%s人参与", resultBean.getApplyNum());
+        String applyNumText = String.format("已有%s人参与", resultBean.getApplyNum());
         boolean status = resultBean.getStatus() == 5;
         holder.setVisible(R.id.tv_article_type, !status);
         // Only statuses 2, 3 and 4 get their own label. Any other value shows "已报名".
         String stutus = resultBean.getStatus() == 2 ? "待批改" : resultBean.getStatus() == 3 ? "已批改" : resultBean.getStatus() == 4 ? "待修改" : "已报名";
         holder.setText(R.id.tv_article_title, resultBean.getMockName())
-                .setText(R.id.tv_article_click, openTime)
+                .setText(R.id.tv_article_click, applyNumText)
                 .setText(R.id.tv_article_type, stutus);
     }
 

@@ -42,17 +42,17 @@ public class MockRankingAdapter extends BaseListAdapter<MockRankingEntity.Result
         TextView mockName = ViewHolder.get(convertView, R.id.tv_mock_name);
         TextView mockScore = ViewHolder.get(convertView, R.id.tv_mock_score);
         MockRankingEntity.ResultBean.RankingListBean listBean = list.get(position);
-        String userImgen = listBean.getUserImg();
+        String userImg = listBean.getUserImg();
 
         // A null or empty avatar skips loading, and the image view shows the default head
         // icon.
-        if (userImgen != null && userImgen.length() > 0) {
+        if (userImg != null && userImg.length() > 0) {
             // Avatars starting with "2" go through loadSmallCircleImage and others through
             // loadSmallCircleImageNew. Both fall back to the default head icon.
-            if (userImgen.startsWith("2")) {
-                ImageUtil.loadSmallCircleImage(userImgen, mockImg, R.mipmap.icon_mine_userhead);
+            if (userImg.startsWith("2")) {
+                ImageUtil.loadSmallCircleImage(userImg, mockImg, R.mipmap.icon_mine_userhead);
             } else {
-                ImageUtil.loadSmallCircleImageNew(userImgen, mockImg, R.mipmap.icon_mine_userhead);
+                ImageUtil.loadSmallCircleImageNew(userImg, mockImg, R.mipmap.icon_mine_userhead);
             }
         } else {
             ImageUtil.loadSmallCircleImageNew(null, mockImg, R.mipmap.icon_mine_userhead);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.qualatec.commonlibrary.utils.StorageUtil;
+import com.zaltavan.dratatro.app.offlineload.Constant;
 import com.zaltavan.dratatro.app.offlineload.LogDownloadListener;
 import com.zaltavan.dratatro.utils.EncryptUtils;
 import com.zaltavan.dratatro.utils.LogUtils;
@@ -52,7 +53,7 @@ public class DownLoadVideoFinishService extends IntentService implements XExecut
         OkDownload.getInstance().addOnAllTaskEndListener(this);
         GetRequest<File> request = OkGo.<File>get(mVideoModel.url);
         // Set before the task is built so that the new task takes this folder.
-        OkDownload.getInstance().setFolder(StorageUtil.DOWNLOAD_DIR2 + "/offline/video");
+        OkDownload.getInstance().setFolder(StorageUtil.DOWNLOAD_DIR2 + Constant.OFFLINE_DIR_VIDEO);
         // The URL is the task tag, so a repeat request for the same URL gets the existing task.
         // extra1 keeps the model with the task, and save() writes it to the database, where
         // getFinished() can find it again.

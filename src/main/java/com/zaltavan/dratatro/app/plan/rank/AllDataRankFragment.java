@@ -34,7 +34,7 @@ public class AllDataRankFragment extends BaseHttpFragment {
      * Stays null until setListData is first called. The activity treats an empty or null value as
      * "not yet fetched".
      */
-    private List<RankingEntity.ResultBean.RankingListBean> rankingEntity;
+    private List<RankingEntity.ResultBean.RankingListBean> rankingList;
     private BaseQuickAdapter<RankingEntity.ResultBean.RankingListBean, BaseViewHolder> mAdapter;
 
     public static AllDataRankFragment getInstance() {
@@ -46,13 +46,13 @@ public class AllDataRankFragment extends BaseHttpFragment {
      * May only be called after initView has created mAdapter. The list is used as given rather
      * than copied.
      */
-    public void setListData(List<RankingEntity.ResultBean.RankingListBean> rankingEntity) {
-        this.rankingEntity = rankingEntity;
-        mAdapter.setNewData(rankingEntity);
+    public void setListData(List<RankingEntity.ResultBean.RankingListBean> rankingList) {
+        this.rankingList = rankingList;
+        mAdapter.setNewData(rankingList);
     }
 
     public List<RankingEntity.ResultBean.RankingListBean> getListData() {
-        return rankingEntity;
+        return rankingList;
     }
 
     @Override

@@ -175,9 +175,9 @@ public class TaskDetailTestFragment extends BaseHttpFragment {
             cardList.clear();
             // Card i gets the question id of item i, so card order matches page order.
             for (int i = 0; i < entity.getResult().size(); i++) {
-                QuestionCardEntity entity1 = new QuestionCardEntity();
-                entity1.setQuestionId(entity.getResult().get(i).getQuestionId());
-                cardList.add(entity1);
+                QuestionCardEntity card = new QuestionCardEntity();
+                card.setQuestionId(entity.getResult().get(i).getQuestionId());
+                cardList.add(card);
             }
         }
     }

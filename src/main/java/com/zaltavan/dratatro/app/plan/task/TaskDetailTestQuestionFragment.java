@@ -220,7 +220,7 @@ public class TaskDetailTestQuestionFragment extends BaseHttpFragment {
             mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    TestQuestionsEntity.ResultBean.QuestionOptionListBean bean = (TestQuestionsEntity.ResultBean.QuestionOptionListBean) mAdapter.getData().get(position);
+                    TestQuestionsEntity.ResultBean.QuestionOptionListBean bean = mAdapter.getData().get(position);
                     if (resultBean.getType() == 1) {
                         // Tapping the already chosen option does nothing, so no duplicate event is
                         // posted.
@@ -228,7 +228,7 @@ public class TaskDetailTestQuestionFragment extends BaseHttpFragment {
                             return;
                         }
                         if (lastCurrent != -1) {
-                            ((TestQuestionsEntity.ResultBean.QuestionOptionListBean) mAdapter.getData().get(lastCurrent)).setSelected(false);
+                            mAdapter.getData().get(lastCurrent).setSelected(false);
                         }
                         bean.setSelected(true);
                         mAdapter.notifyDataSetChanged();

@@ -230,9 +230,9 @@ public class TaskDetailVideoActivity extends BaseHttpBackActivity {
                         e.printStackTrace();
                     }
                     final Bitmap finalFirstBitmap = bitmap;
-                    final AlphaAnimation alphaAnimation23 = new AlphaAnimation(0.0f, 1.0f);
-                    alphaAnimation23.setDuration(100);
-                    alphaAnimation23.setFillAfter(false);
+                    final AlphaAnimation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
+                    fadeInAnimation.setDuration(100);
+                    fadeInAnimation.setFillAfter(false);
 
                     if (jzVideo == null || jzVideo.thumbImageView == null) {
                         return;
@@ -241,7 +241,7 @@ public class TaskDetailVideoActivity extends BaseHttpBackActivity {
                         @Override
                         public void run() {
                             if (jzVideo != null) {
-                                jzVideo.thumbImageView.setAnimation(alphaAnimation23);
+                                jzVideo.thumbImageView.setAnimation(fadeInAnimation);
                                 jzVideo.thumbImageView.setImageBitmap(finalFirstBitmap);
                             }
                         }

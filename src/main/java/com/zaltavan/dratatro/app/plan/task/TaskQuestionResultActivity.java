@@ -46,7 +46,7 @@ public class TaskQuestionResultActivity extends BaseHttpBackActivity {
 
     private long planId, taskId;
     private BaseQuickAdapter<TestReportEntity.ResultBean.QuestionRecordListBean, BaseViewHolder> mAdapter;
-    List<TestReportEntity.ResultBean.QuestionRecordListBean> rightList = new ArrayList<>();
+    List<TestReportEntity.ResultBean.QuestionRecordListBean> questionRecordList = new ArrayList<>();
     private TestReportEntity.ResultBean resultBean;
 
     @Override
@@ -127,9 +127,9 @@ public class TaskQuestionResultActivity extends BaseHttpBackActivity {
             tvEvaluateDetail.setText(resultBean.getEncourage());
             ashvEvaluateResult.setStar(resultBean.getStar());
             // A new report replaces the previous list instead of adding to it.
-            rightList.clear();
-            rightList.addAll(resultBean.getQuestionRecordList());
-            mAdapter.setNewData(rightList);
+            questionRecordList.clear();
+            questionRecordList.addAll(resultBean.getQuestionRecordList());
+            mAdapter.setNewData(questionRecordList);
         }
     }
 

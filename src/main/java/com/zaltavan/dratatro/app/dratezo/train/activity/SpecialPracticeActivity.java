@@ -468,7 +468,7 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
                 public void onSuccess(final String json) {
                     dismissLodingDialog();
 
-                    SimpleResponBean favoResult = (SimpleResponBean) JsonMananger.jsonToBean(json
+                    SimpleResponBean favoResult = JsonMananger.jsonToBean(json
                             , SimpleResponBean.class);
                     // The icon and flag change only on status 200; any other reply leaves them as
                     // they were.
@@ -505,7 +505,7 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
                 @Override
                 public void onSuccess(String json) {
                     dismissLodingDialog();
-                    SimpleResponBean result = (SimpleResponBean) JsonMananger.jsonToBean(json
+                    SimpleResponBean result = JsonMananger.jsonToBean(json
                             , SimpleResponBean.class);
                     if (result.getStatus() == 200) {
                         mCollectFlag = false;
@@ -705,7 +705,7 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
         new HttpUtil().doGet("https://www.exam-host.example/app/common/share/" + type + "/" + id, new JsonCallBack() {
             @Override
             public void onSuccess(String json) {
-                ShareEntity shareEntity = (ShareEntity) JsonMananger.jsonToBean(json
+                ShareEntity shareEntity = JsonMananger.jsonToBean(json
                         , ShareEntity.class);
                 if (shareEntity != null) {
                     new ShareDialog(SpecialPracticeActivity.this, view, shareEntity.getResult().getTitle(),
@@ -730,7 +730,7 @@ public class SpecialPracticeActivity extends Base2Activity implements View.OnCli
             @Override
             public void onSuccess(String json) {
                 dismissLodingDialog();
-                SimpleResponBean result = (SimpleResponBean) JsonMananger.jsonToBean(json
+                SimpleResponBean result = JsonMananger.jsonToBean(json
                         , SimpleResponBean.class);
                 if (result.getStatus() == 200) {
                     mListBean.getResult().remove(currentNum);

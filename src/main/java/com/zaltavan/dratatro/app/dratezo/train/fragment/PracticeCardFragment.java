@@ -90,7 +90,7 @@ public class PracticeCardFragment extends BaseFragment implements View.OnClickLi
      * Handles CardRefreshEvent and rebuilds the grid only when the event's refresh flag is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changeFontSize(CardRefreshEvent event) {
+    public void onCardRefresh(CardRefreshEvent event) {
         if (event.isRefresh()) {
             refresh();
         }
