@@ -47,26 +47,26 @@ class XCEaiBackChoiceAdapter : BaseQuickAdapter<EAIBackBean.XcExamQuestionOption
      */
     var sizeType = 0
     override fun convert(helper: BaseViewHolder, item: EAIBackBean.XcExamQuestionOptionDOListBean) {
-        val view3=helper?.getView<TextView>(R.id.tv_option)
-        view3?.setTextColor(Color.parseColor("#131319"))
-        val view2=helper?.getView<TextView>(R.id.tv_option_detail)
+        val tvOption=helper?.getView<TextView>(R.id.tv_option)
+        tvOption?.setTextColor(Color.parseColor("#131319"))
+        val tvOptionDetail=helper?.getView<TextView>(R.id.tv_option_detail)
         // The correct answer wins over the user's answer. contains is a substring check, so
         // correctOption "AC" marks both option "A" and option "C".
         if (TUtils.isValue(item.correctOption) && item.correctOption!!.contains(item.questionOption)) {
             //正确答案
-            view3?.text=""
-            view2?.setTextColor(Color.parseColor("#00A9FF"))
-            view3?.setBackgroundResource(R.mipmap.xc_icon_answer_right)
+            tvOption?.text=""
+            tvOptionDetail?.setTextColor(Color.parseColor("#00A9FF"))
+            tvOption?.setBackgroundResource(R.mipmap.xc_icon_answer_right)
         } else if (TUtils.isValue(item.userAnswer) && item.userAnswer.contains(item.questionOption)) {
             //用户答案
-            view2?.setTextColor(Color.parseColor("#06C2C3"))
-            view3?.text=""
-            view3?.setBackgroundResource(R.mipmap.xc_icon_answer_error)
+            tvOptionDetail?.setTextColor(Color.parseColor("#06C2C3"))
+            tvOption?.text=""
+            tvOption?.setBackgroundResource(R.mipmap.xc_icon_answer_error)
         } else {
-            view2?.setTextColor(Color.parseColor("#131319"))
+            tvOptionDetail?.setTextColor(Color.parseColor("#131319"))
             // The background is cleared because a recycled view may still hold a right or error
             // icon. The letter comes from the row position.
-            view3?.background=null
+            tvOption?.background=null
             helper.setText(R.id.tv_option, FormatUtil.setNumToLetter(helper.layoutPosition))
         }
 
@@ -75,7 +75,7 @@ class XCEaiBackChoiceAdapter : BaseQuickAdapter<EAIBackBean.XcExamQuestionOption
             if (!TextUtils.isEmpty(it)) {
                 // Empty optionValue skips HTML rendering. mContext must be an Activity or the cast
                 // throws.
-                ViewUtil.setHtml(mContext as Activity, it, true, view2)
+                ViewUtil.setHtml(mContext as Activity, it, true, tvOptionDetail)
             }
         }
         if (sizeType!=0){

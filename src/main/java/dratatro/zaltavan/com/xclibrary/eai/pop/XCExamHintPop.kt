@@ -21,7 +21,6 @@ class XCExamHintPop(activity: Activity) : BasePopupWindow(activity) {
     }
 
     override fun onCreateContentView(): View {
-        val inflate = createPopupById(R.layout.xc_pop_exam_hint)
-        return inflate
+        return createPopupById(R.layout.xc_pop_exam_hint)
     }
 }

@@ -33,8 +33,8 @@ abstract class SelectPhotosActivity<P : IPresenter> : JActivity<P>(),
     }
 
     override fun onAddPicClick() {
-        val ss = arrayOf("拍照", "手机相册")
-        val dialog = ActionSheetDialog(this, ss, null)
+        val items = arrayOf("拍照", "手机相册")
+        val dialog = ActionSheetDialog(this, items, null)
         dialog.title("请选择获取照片的方式")
             .titleTextSize_SP(14.5f)
             .show()

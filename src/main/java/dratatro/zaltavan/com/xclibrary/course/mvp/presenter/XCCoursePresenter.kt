@@ -61,7 +61,7 @@ class XCCoursePresenter constructor(appComponent: AppComponent) : BasePresenter<
             sysId: String?,
             lastId: String,
             sort: Int,
-            mmSLCourseAdapter: SLCourseAdapter,
+            mSLCourseAdapter: SLCourseAdapter,
             smRL: SmartRefreshLayout,
             mRootView: MyView
     ) {
@@ -93,13 +93,13 @@ class XCCoursePresenter constructor(appComponent: AppComponent) : BasePresenter<
                         // appended; otherwise the result replaces the whole list, as on a first
                         // load or refresh.
                         if (TUtils.isValue(lastId))
-                            mmSLCourseAdapter.addData(t)
+                            mSLCourseAdapter.addData(t)
                         else
-                            mmSLCourseAdapter.setNewData(t)
+                            mSLCourseAdapter.setNewData(t)
                         // Checked after the data is applied, so the empty view reflects the whole
                         // list, not just this page; an empty follow-up page keeps existing items.
-                        if (mmSLCourseAdapter.getData().size == 0)
-                            mmSLCourseAdapter.setEmptyView(ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.CourseList()))
+                        if (mSLCourseAdapter.getData().size == 0)
+                            mSLCourseAdapter.setEmptyView(ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.CourseList()))
                     }
                 })
     }

@@ -2,7 +2,6 @@ package dratatro.zaltavan.com.xclibrary.current.mvp.presenter
 
 import com.qualatec.commonlibrary.base.BaseApplication
 import com.qualatec.commonlibrary.utils.DefaultGraphUtil
-import com.qualatec.commonlibrary.utils.ImageBase
 import com.qualatec.commonlibrary.utils.ViewUtil
 import com.zaltavan.dratatro.dratezo.base.ui.MyView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -47,7 +46,7 @@ class CurrentPoliticsPresenter(appComponent: AppComponent, mXCZhenTiAdapter: XCZ
                             // example, 20 earlier items plus a 15-item page gives 35, so load-more
                             // stops and the empty view is not shown.
                             if (mAdapter?.data?.size!! <= 0) {
-                                mAdapter?.setEmptyView(ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyScreen() as ImageBase))
+                                mAdapter?.setEmptyView(ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyScreen()))
                             } else
                                 srlZhenTi.finishLoadMoreWithNoMoreData()
                         }

@@ -23,7 +23,7 @@ constructor(appComponent: AppComponent) : BasePresenter<XCEaiBrushRepository>(
     private val mErrorHandler by lazy { appComponent.rxErrorHandler() }
 
     fun putExam(data: SaveEaiBean, msg: Message) {
-        (mModel as XCEaiBrushRepository).putExam(data)
+        mModel.putExam(data)
                 .compose(RxUtils.applySchedulers(this, msg.target))
                 .subscribe(object : ErrorHandleSubscriber<Long>(mErrorHandler) {
                     // A what of 0 marks success, and obj carries the returned Long for the target

@@ -25,7 +25,7 @@ constructor(appComponent: AppComponent, var mRootView: EaiBrush) :
     private val mErrorHandler by lazy { appComponent.rxErrorHandler() }
 
     fun getEaiBrush() {
-        (mModel as XCEaiBrushRepository).getEaiBrush()
+        mModel.getEaiBrush()
             .compose(RxUtils.applySchedulers(this, mRootView))
             .subscribe(object : ErrorHandleSubscriber<EAIBrushBean>(mErrorHandler) {
                 override fun onNext(t: EAIBrushBean) {
@@ -42,7 +42,7 @@ constructor(appComponent: AppComponent, var mRootView: EaiBrush) :
     }
 
     fun setSave(data: SaveEaiBean) {
-        (mModel as XCEaiBrushRepository).setSave(data)
+        mModel.setSave(data)
                 .compose(RxUtils.applySchedulers(this, mRootView))
                 .subscribe(object : ErrorHandleSubscriber<BaseResponse<String>>(mErrorHandler) {
                     override fun onNext(t: BaseResponse<String>) {
@@ -61,7 +61,7 @@ constructor(appComponent: AppComponent, var mRootView: EaiBrush) :
      * 添加真题收藏
      */
     fun addCollection(questionId: Long) {
-        (mModel as XCEaiBrushRepository).addCollection(questionId)
+        mModel.addCollection(questionId)
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
                     // Only success reaches the view. onError is not overridden and no view is
@@ -77,7 +77,7 @@ constructor(appComponent: AppComponent, var mRootView: EaiBrush) :
      * 删除真题收藏
      */
     fun deleteCollection(questionId: Long) {
-        (mModel as XCEaiBrushRepository).deleteCollection(questionId)
+        mModel.deleteCollection(questionId)
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
                     // As with adding, a failed removal shows no message on the view.
@@ -90,7 +90,7 @@ constructor(appComponent: AppComponent, var mRootView: EaiBrush) :
     // The mRootView parameter shadows the property, so this result goes to the given SeekExamView,
     // not to the EaiBrush view.
     fun getExamQuestion(questionId: Long, mRootView: SeekExamView) {
-        (mModel as XCEaiBrushRepository).getExamQuestion(questionId)
+        mModel.getExamQuestion(questionId)
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(object : ErrorHandleSubscriber<SeekExamEntity>(mErrorHandler) {
                     override fun onNext(t: SeekExamEntity) {

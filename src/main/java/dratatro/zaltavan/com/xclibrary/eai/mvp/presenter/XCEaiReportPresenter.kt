@@ -21,7 +21,7 @@ constructor(appComponent: AppComponent) : BasePresenter<XCEaiBrushRepository>(ap
     // The same view goes to the scheduler transformer and receives either the report for this
     // recordId or onError.
     fun getReport(mRootView: EaiBrush.EaiReport, recordId: Long) {
-        (mModel as XCEaiBrushRepository).getReport(recordId)
+        mModel.getReport(recordId)
                 .compose(RxUtils.applySchedulers(this, mRootView))
                 .subscribe(object : ErrorHandleSubscriber<XCEaiReportEntity>(mErrorHandler) {
                     override fun onNext(t: XCEaiReportEntity) {
@@ -40,7 +40,7 @@ constructor(appComponent: AppComponent) : BasePresenter<XCEaiBrushRepository>(ap
     // type is forwarded unchanged with stageReportId. The result goes only to the EaiStageReport
     // view passed in.
     fun getStageReport(stageReportId: Long, type: String, mRootView: EaiBrush.EaiStageReport) {
-        (mModel as XCEaiBrushRepository).getStageReport(stageReportId, type)
+        mModel.getStageReport(stageReportId, type)
                 .compose(RxUtils.applySchedulers(this, mRootView))
                 .subscribe(object : ErrorHandleSubscriber<XCEaiStageReportEntity>(mErrorHandler) {
                     override fun onNext(t: XCEaiStageReportEntity) {

@@ -52,7 +52,7 @@ class CentreDraftAdapter : BaseQuickAdapter<FriendSayRvEntity, BaseViewHolder> {
         var topicList = arrayListOf<TopicModel>()
         // getContent fills topicList with start and end offsets into the returned text. Those
         // offsets are used for the highlight spans below.
-        var context = TopicStringHelp.getContent(item.text, topicList)
+        var content = TopicStringHelp.getContent(item.text, topicList)
         helper.setText(R.id.tvUserName, userName ?: "")
                 .addOnClickListener(R.id.ivDelete)
                 .setText(R.id.tvDate, item.issueTime)
@@ -63,17 +63,17 @@ class CentreDraftAdapter : BaseQuickAdapter<FriendSayRvEntity, BaseViewHolder> {
         /**
          *   设置文本内容高亮
          */
-        val spannableString2 = SpannableString(context)
+        val spannableString = SpannableString(content)
         val tv = helper.getView<View>(R.id.tvContent)
         val color = Color.parseColor("#06C2C3")
         if (topicList.size > 0) {
             for (model in topicList) {
                 // Each topic range must lie within the text, or setSpan throws.
-                spannableString2.setSpan(ForegroundColorSpan(color), model.start, model.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                (tv as TextView).setText(spannableString2)
+                spannableString.setSpan(ForegroundColorSpan(color), model.start, model.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                (tv as TextView).setText(spannableString)
             }
         } else {
-            (tv as TextView).setText(context)
+            (tv as TextView).setText(content)
         }
         /* 动态图片 */
         var imgList = item.imageList

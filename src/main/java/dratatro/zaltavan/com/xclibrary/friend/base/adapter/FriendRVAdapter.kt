@@ -311,7 +311,7 @@ class FriendRVAdapter(var mImageWatcherHelper: ImageWatcherHelper) : BaseQuickAd
                     if (TUtils.isValue(friendSayImgAdapter.data[position])) {
                         // convert drops the blanks. Because they sit only at the end, position
                         // still points at the same image.
-                        mImageWatcherHelper?.show((imageList as List<String>).convert(), position)
+                        mImageWatcherHelper?.show(imageList.convert(), position)
                     } else {
                         //跳向动态详情
                         if (data.whetherToForward == 0) {

@@ -10,16 +10,14 @@ public class Utils {
     public static DisplayMetrics getDisplayMetrics(Context context)
     {
         Resources resources = context.getResources();
-        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        return displayMetrics;
+        return resources.getDisplayMetrics();
     }
 
     public static float convertDpToPixel(float dp, Context context)
     {
         DisplayMetrics metrics = getDisplayMetrics(context);
         // densityDpi / 160 is the dp scale, e.g. 480 dpi gives 3, so 10dp becomes 30px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static int convertDpToPixelSize(float dp, Context context)

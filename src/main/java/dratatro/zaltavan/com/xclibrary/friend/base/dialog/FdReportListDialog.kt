@@ -75,13 +75,13 @@ class FdReportListDialog(
                         data.result
                             .withIndex()
                             .forEach {
-                                val childAt = layoutInflater.inflate(R.layout.fd_item_report_list,null,false)
-                                val bind = childAt?.findViewById<TextView>(R.id.tvContext)
-                                bind?.text = it.value.text
-                                bind?.setOnClickListener { _ ->
+                                val itemView = layoutInflater.inflate(R.layout.fd_item_report_list,null,false)
+                                val tvContext = itemView?.findViewById<TextView>(R.id.tvContext)
+                                tvContext?.text = it.value.text
+                                tvContext?.setOnClickListener { _ ->
                                     mReportClickView.onClick(it.index)
                                 }
-                                llContent?.addView(childAt)
+                                llContent?.addView(itemView)
                             }
                     }
                 }

@@ -44,8 +44,8 @@ class VTagView @JvmOverloads constructor(
         val iv2 = view.findViewById<ImageView>(R.id.iv2)
         val iv3 = view.findViewById<ImageView>(R.id.iv3)
         val images = arrayListOf(iv1, iv2, iv3)
-        list.forEachIndexed { index, i ->
-            images[index].setImageResource(i)
+        list.forEachIndexed { index, resId ->
+            images[index].setImageResource(resId)
             images[index].visibility = View.VISIBLE
         }
         this.addView(view)

@@ -92,12 +92,11 @@ class DynamicCommentsPresenter(appComponent: AppComponent) :
     }
 
     /**
-     * mRootView must also be a MyView, or the cast throws ClassCastException. position is returned
-     * unchanged so the view updates the same row it asked about.
+     * position is returned unchanged so the view updates the same row it asked about.
      */
     fun addLikes(position: Int, dynamicId: Long, mRootView: SonFriendTypeView.Likes) {
         mModel.addLikes(dynamicId)
-                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在点赞"))
+                .compose(RxUtils.applySchedulers(this, mRootView, "正在点赞"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
                     override fun onNext(t: String) {
                         mRootView?.addLikesSuccess(position)
@@ -111,11 +110,11 @@ class DynamicCommentsPresenter(appComponent: AppComponent) :
     }
 
     /**
-     * Same contract as addLikes: the view must be a MyView, and position comes back unchanged.
+     * Same contract as addLikes: position comes back unchanged.
      */
     fun deleteLikes(position: Int, dynamicId: Long, mRootView: SonFriendTypeView.Likes) {
         mModel.deleteLikes(dynamicId)
-                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在取消"))
+                .compose(RxUtils.applySchedulers(this, mRootView, "正在取消"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
                     override fun onNext(t: String) {
                         mRootView?.deleteLikesSuccess(position)

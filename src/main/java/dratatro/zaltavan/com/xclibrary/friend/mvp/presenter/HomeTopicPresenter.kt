@@ -2,7 +2,6 @@ package dratatro.zaltavan.com.xclibrary.friend.mvp.presenter
 
 import com.qualatec.commonlibrary.base.BaseApplication
 import com.qualatec.commonlibrary.utils.DefaultGraphUtil
-import com.qualatec.commonlibrary.utils.ImageBase
 import com.qualatec.commonlibrary.utils.ViewUtil
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
@@ -89,7 +88,7 @@ class HomeTopicPresenter constructor(appComponent: AppComponent, var mRootView: 
                     if (data.size <= 0) {
                         adapter.emptyView = ViewUtil.getEmptyView(
                             BaseApplication.getContext(),
-                            DefaultGraphUtil.MySearch() as ImageBase?
+                            DefaultGraphUtil.MySearch()
                         )
                     }
                 }

@@ -1,7 +1,5 @@
 package dratatro.zaltavan.com.xclibrary.friend.mvp.presenter
 
-import com.zaltavan.dratatro.dratezo.base.ui.MyView
-
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
@@ -65,12 +63,12 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
     }
 
     /**
-     * Cast precondition: every view passed to this method and to the follow and like methods must
-     * also implement MyView, or the call throws ClassCastException.
+     * The view passed to this method and to the follow and like methods is a MyView, so each of
+     * them can show the loading text through applySchedulers.
      */
     fun deleteDraft(position: Int, dynamicId: Long, mRootView: CentreDraftView){
         mModel.deleteDraft(dynamicId)
-                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在删除"))
+                .compose(RxUtils.applySchedulers(this, mRootView, "正在删除"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView.deleteSuccess(position)
@@ -108,7 +106,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
      */
     fun addFollow(position: Int, userId: String, mRootView: SonFriendTypeView.Follow){
         mModel.addFollow(userId)
-                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在关注"))
+                .compose(RxUtils.applySchedulers(this, mRootView, "正在关注"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView.addFollowSuccess(position)
@@ -123,7 +121,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
 
     fun deleteFollow(position: Int, userId: String, mRootView: SonFriendTypeView.Follow){
         mModel.deleteFollow(userId)
-                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在取消"))
+                .compose(RxUtils.applySchedulers(this, mRootView, "正在取消"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView.deleteFollowSuccess(position)
@@ -138,7 +136,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
 
     fun addLikes(position: Int, dynamicId: Long, mRootView: SonFriendTypeView.Likes){
         mModel.addLikes(dynamicId)
-                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在点赞"))
+                .compose(RxUtils.applySchedulers(this, mRootView, "正在点赞"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView?.addLikesSuccess(position)
@@ -153,7 +151,7 @@ class SonFriendTypePresenter (appComponent : AppComponent) : BasePresenter<Frien
 
     fun deleteLikes(position: Int, dynamicId: Long, mRootView: SonFriendTypeView.Likes){
         mModel.deleteLikes(dynamicId)
-                .compose(RxUtils.applySchedulers(this, mRootView as MyView, "正在取消"))
+                .compose(RxUtils.applySchedulers(this, mRootView, "正在取消"))
                 .subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler){
                     override fun onNext(t: String) {
                         mRootView?.deleteLikesSuccess(position)

@@ -124,9 +124,9 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
     override fun onResume() {
         super.onResume()
         if (BaseApplication.isLogin()) {
-            // The coupon check waits 9 s after each resume. mRunnable2 guards itself with
+            // The coupon check waits 9 s after each resume. mCouponRunnable guards itself with
             // isLoadCoupon, so it does its work at most once.
-            mHandler?.postDelayed(mRunnable2, 9000)
+            mHandler?.postDelayed(mCouponRunnable, 9000)
         }
         if (Player.getInstance().isPlaying || Player.getInstance().isPauce) {
             music_player_view.autoPlay()
@@ -273,14 +273,14 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
                 }
             }
         }
-        mRunnable2 = Runnable {
+        mCouponRunnable = Runnable {
             if (TUtils.isValue(packageId) && !isLoadCoupon) {
                 isLoadCoupon = true
                 //查询是否领取优惠券
                 mPresenter?.getCoupon(packageId, this)
             }
         }
-        mRunnable3 = Runnable {
+        mOpenCourseRunnable = Runnable {
             // Decrements before the check, so the first display is already one less. For
             // curriculumTime "3" it shows 2, then 1, then hides at 0.
             openCourse--
@@ -288,14 +288,14 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
                 tvOpenCourse.visibility = View.VISIBLE
                 val startTime = FormatUtil.examTime2Number(openCourse)
                 tvOpenCourse.text = "开课倒计时：" + startTime
-                mHandler.postDelayed(mRunnable3, 1000)
+                mHandler.postDelayed(mOpenCourseRunnable, 1000)
             } else {
                 tvOpenCourse.visibility = View.GONE
 
             }
         }
         //拼团倒计时
-        mRunnable4 = Runnable {
+        mGroupBookingRunnable = Runnable {
             // Each tick counts every group down by one and drops groups that reached 0. When none
             // remain the banner hides and the ticking stops.
             var newList = mutableListOf<SLCourseInfoEntity.GroupBookingUserbeanListBean>()
@@ -309,7 +309,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
             mBanner.upData(newList)
             if (newList.size > 0) {
                 ViewUtil.setVGone(mBanner, true)
-                mHandler.postDelayed(mRunnable4, 1000)
+                mHandler.postDelayed(mGroupBookingRunnable, 1000)
             } else {
                 ViewUtil.setVGone(mBanner, false)
             }
@@ -327,7 +327,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
             }
         }).createView { context, group, _ ->
             LayoutInflater.from(context).inflate(R.layout.item_course_pin_banner, group, false)
-        }.setOrientation(1)
+        }.setOrientation(RecyclerView.VERTICAL)
     }
 
     /**
@@ -530,14 +530,14 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
                     mBanner.execute(groupBookingUserbeanList)
                     // Removed before posting so that a refresh restarts the group countdown
                     // instead of running two ticks a second.
-                    mHandler.removeCallbacks(mRunnable4)
-                    mHandler.post(mRunnable4)
+                    mHandler.removeCallbacks(mGroupBookingRunnable)
+                    mHandler.post(mGroupBookingRunnable)
                 } else {
-                    mHandler.removeCallbacks(mRunnable4)
+                    mHandler.removeCallbacks(mGroupBookingRunnable)
                     ViewUtil.setVGone(mBanner, false)
                 }
             } else {
-                mHandler.removeCallbacks(mRunnable4)
+                mHandler.removeCallbacks(mGroupBookingRunnable)
                 ViewUtil.setVGone(mBanner, false)
             }
             if (resultBean.gpStatus == 1) {//可以开团
@@ -562,7 +562,7 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
             tvGoMoney.text = "仅需¥" + resultBean.groupBookingPrice
         } else {
             ViewUtil.setVGone(llPinTuan, false)
-            mHandler.removeCallbacks(mRunnable4)
+            mHandler.removeCallbacks(mGroupBookingRunnable)
             ViewUtil.setVGone(mBanner, false)
             ViewUtil.setVGone(tv_theory_learning_btn, true)
         }
@@ -623,8 +623,8 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
             // curriculumTime must parse as a whole number, or toLong throws. The countdown is
             // restarted rather than stacked.
             openCourse = data.curriculumTime.toLong()
-            mHandler.removeCallbacks(mRunnable3)
-            mHandler.post(mRunnable3)
+            mHandler.removeCallbacks(mOpenCourseRunnable)
+            mHandler.post(mOpenCourseRunnable)
         }
 
         ViewUtil.setVGone(llFree1, data.isWhetherPresenter)
@@ -687,9 +687,9 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
             // On a refresh, leaf lists are copied by position, so data is filtered the same way as
             // on a full load to line up with the adapter's list.
             val filtered = data.filter { it.leafCatalogs != null && it.leafCatalogs.size > 0 }
-            mSLChapterAdapter.data.forEachIndexed { index, r ->
-                if (r.leafCatalogs != null && r.leafCatalogs.size > 0) {
-                    filtered.getOrNull(index)?.let { r.leafCatalogs = it.leafCatalogs }
+            mSLChapterAdapter.data.forEachIndexed { index, chapter ->
+                if (chapter.leafCatalogs != null && chapter.leafCatalogs.size > 0) {
+                    filtered.getOrNull(index)?.let { chapter.leafCatalogs = it.leafCatalogs }
                 }
 
             }
@@ -741,26 +741,26 @@ class SLCourseActivity : JActivity<SLCoursePresenter>(), XCCourse.SL, XCCourse.C
     }
 
     /**
-     * Seconds until the course opens, decremented by mRunnable3.
+     * Seconds until the course opens, decremented by mOpenCourseRunnable.
      */
     var openCourse: Long = 0
 
     var mRunnable: Runnable? = null
 
     private var parentId = ""
-    private lateinit var mRunnable2: Runnable
-    private lateinit var mRunnable3: Runnable
-    private lateinit var mRunnable4: Runnable
+    private lateinit var mCouponRunnable: Runnable
+    private lateinit var mOpenCourseRunnable: Runnable
+    private lateinit var mGroupBookingRunnable: Runnable
 
     override fun onDestroy() {
         mRunnable?.let {
             mHandler.removeCallbacks(it)
         }
-        mHandler.removeCallbacks(mRunnable2)
-        mHandler.removeCallbacks(mRunnable3)
+        mHandler.removeCallbacks(mCouponRunnable)
+        mHandler.removeCallbacks(mOpenCourseRunnable)
 
-        // Also clears mRunnable4 and anything else still queued, so no tick touches views after
-        // destroy.
+        // Also clears mGroupBookingRunnable and anything else still queued, so no tick touches
+        // views after destroy.
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }

@@ -61,7 +61,7 @@ class XCCourseFragment : JFragment<XCCoursePresenter>(), XCCourse.Title {
         // Retry reruns the title request through onLazyInitView.
         initStatusLayout(flContent) { onLazyInitView(null) }
         tabCourse.setHasIndicator(false)
-        tabCourse.setMode(0)
+        tabCourse.setMode(QMUITabSegment.MODE_SCROLLABLE)
         tabCourse.setDefaultNormalColor(Color.parseColor("#FF131319"))
         tabCourse.setDefaultSelectedColor(Color.parseColor("#FF06C2C3"))
     }

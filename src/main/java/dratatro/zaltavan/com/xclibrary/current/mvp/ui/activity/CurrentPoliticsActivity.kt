@@ -23,7 +23,6 @@ import dratatro.zaltavan.com.xclibrary.current.mvp.presenter.CurrentPoliticsPres
 import dratatro.zaltavan.com.xclibrary.widget.dialog.VipDialog
 import dratatro.zaltavan.com.xclibrary.zhenti.adapter.XCZhenTiAdapter
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCAnswerStateEvent
-import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiEntity
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiP2AEvent
 import dratatro.zaltavan.com.xclibrary.zhenti.pop.XCZhenTiPop
 
@@ -90,7 +89,7 @@ class CurrentPoliticsActivity : com.zaltavan.dratatro.dratezo.base.ui.JActivity<
          if (mXCZhenTiAdapter.data.size > 0) {
             // The paging cursor is the paperId of the last loaded item, sent as lastId to fetch
             // the next page.
-            lastId = (mXCZhenTiAdapter.data[mXCZhenTiAdapter.data.size - 1] as XCZhenTiEntity).paperId
+            lastId = mXCZhenTiAdapter.data[mXCZhenTiAdapter.data.size - 1].paperId
          }
          getData()
       }
@@ -102,10 +101,10 @@ class CurrentPoliticsActivity : com.zaltavan.dratatro.dratezo.base.ui.JActivity<
       var isVip = SPUtil.get(this, "xc_vip", false) as Boolean
       if (isVip) {
          // status 3 opens the report, anything else opens the paper
-         if ((mXCZhenTiAdapter.data[position] as XCZhenTiEntity).status == 3) {
-            CurrentPoliticsReportActivity.launch(this, (mXCZhenTiAdapter.data[position] as XCZhenTiEntity).recordId)
+         if (mXCZhenTiAdapter.data[position].status == 3) {
+            CurrentPoliticsReportActivity.launch(this, mXCZhenTiAdapter.data[position].recordId)
          } else {
-            CurrentPoliticsDetailActivity.launch(this, (mXCZhenTiAdapter.data[position] as XCZhenTiEntity).paperId)
+            CurrentPoliticsDetailActivity.launch(this, mXCZhenTiAdapter.data[position].paperId)
          }
       } else {
          VipDialog(this, 2).show()
@@ -117,7 +116,7 @@ class CurrentPoliticsActivity : com.zaltavan.dratatro.dratezo.base.ui.JActivity<
       if (lastPosition != -1) {
          // Copies the new answer state and recordId into the remembered row, so a later tap on it
          // opens the report when the status is 3.
-         val entity = mXCZhenTiAdapter.data[lastPosition] as XCZhenTiEntity
+         val entity = mXCZhenTiAdapter.data[lastPosition]
          entity.status = event.state
          entity.recordId = event.record
          mXCZhenTiAdapter.data[lastPosition] = entity

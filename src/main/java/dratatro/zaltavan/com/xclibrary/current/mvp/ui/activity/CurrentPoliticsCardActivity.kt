@@ -56,8 +56,8 @@ class CurrentPoliticsCardActivity : JActivity<CurrentPoliticsDetailPresenter>(),
         xcEaiCardAdapter.setNewData(mCardEntity)
         // The tapped position is posted so the opener can jump to that question, and the card
         // closes at once.
-        xcEaiCardAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
-            EventBus.getDefault().post(CardToActivityEvent(i))
+        xcEaiCardAdapter.setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            EventBus.getDefault().post(CardToActivityEvent(position))
             finish()
         }
         findViewById<RecyclerView>(R.id.rvCard).adapter = xcEaiCardAdapter
@@ -98,7 +98,7 @@ class CurrentPoliticsCardActivity : JActivity<CurrentPoliticsDetailPresenter>(),
             // The cast throws ClassCastException if the list's runtime class is not Serializable;
             // init reads it back with the same key.
             intent.putExtra("cx_list", data as Serializable)
-            intent.putExtra("cx_bean", bean as Serializable)
+            intent.putExtra("cx_bean", bean)
             activity.startActivity(intent)
         }
 

@@ -115,21 +115,21 @@ class CurrentPoliticsDetailActivity : JActivity<CurrentPoliticsDetailPresenter>(
         }
 
         vp_exam.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
                 // On the last page, a hint points to the answer card, where the paper is
                 // submitted.
-                if (i == vp_exam.adapter!!.count - 1) Snackbar.make(vp_exam, "点击答题卡按钮可进行试卷提交噢~", Snackbar.LENGTH_LONG).setAction("去交卷") { this@CurrentPoliticsDetailActivity.goToCard() }.show()
+                if (position == vp_exam.adapter!!.count - 1) Snackbar.make(vp_exam, "点击答题卡按钮可进行试卷提交噢~", Snackbar.LENGTH_LONG).setAction("去交卷") { this@CurrentPoliticsDetailActivity.goToCard() }.show()
                 iv_exam_star.setImageResource(
-                        if (mCollection[i])
+                        if (mCollection[position])
                             R.mipmap.xc_icon_star_red
                         else
                             R.mipmap.xc_icon_star_black
                 )
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         //template loading view
         initStatusLayout(vp_exam)
@@ -256,11 +256,11 @@ class CurrentPoliticsDetailActivity : JActivity<CurrentPoliticsDetailPresenter>(
         for (qid in filterMap.keys) {
             val bean = QuestionsSyncEntity.QuestionsBean()
             bean.questionId = qid
-            val tl = ArrayList<Int>()
+            val userAnswers = ArrayList<Int>()
             if (filterMap[qid] != null) {
-                tl.add(filterMap[qid]!!)
+                userAnswers.add(filterMap[qid]!!)
             }
-            bean.setUserAnswers(tl)
+            bean.setUserAnswers(userAnswers)
             list.add(bean)
         }
         questionsSyncEntity.setQuestions(list)

@@ -124,20 +124,20 @@ class CurrentPoliticsDetailBackActivity : JActivity<CurrentPoliticsDetailPresent
 
     override fun getData() {
         //获取答案解析
-        for (i in mData.questions.withIndex()) {
+        for (item in mData.questions.withIndex()) {
             // In error mode only questions with isTrue == 0 are kept here; pages are built after
             // the loop. A type matching neither constant leaves every list empty.
-            if (i.value.isTrue == 0 && ERRORQUESTION == intent.getStringExtra("xc_type")) {
-                errorQuestions.add(i.value)
+            if (item.value.isTrue == 0 && ERRORQUESTION == intent.getStringExtra("xc_type")) {
+                errorQuestions.add(item.value)
             } else if (ALLQUESTION == intent.getStringExtra("xc_type")) {
                 errorQuestions.clear()
-                mCollection.add(i.value.isCollection)//是否收藏
-                mQuestionID.add(i.value.questionId)//问题id
-                mQuestionTitle.add(i.value.question)//问题title
+                mCollection.add(item.value.isCollection)//是否收藏
+                mQuestionID.add(item.value.questionId)//问题id
+                mQuestionTitle.add(item.value.question)//问题title
                 // Card entries: answered wrong gets "B", unanswered wrong gets "", correct gets
                 // "A".
-                if (i.value.isTrue == 0) {
-                    if (i.value.userAnswers != null && i.value.userAnswers.size > 0) {
+                if (item.value.isTrue == 0) {
+                    if (item.value.userAnswers != null && item.value.userAnswers.size > 0) {
                         mCardEntity.add(CardEntity("B", "A"))
                     } else {
                         mCardEntity.add(CardEntity("", "A"))
@@ -146,7 +146,7 @@ class CurrentPoliticsDetailBackActivity : JActivity<CurrentPoliticsDetailPresent
                     mCardEntity.add(CardEntity("A", "A"))
                 }
                 mFragments.add(CurrentPoliticsDetailBackFragment.newInstance(
-                        i.value, i.index + 1,
+                        item.value, item.index + 1,
                         mData.questions.size, mData.paperName
                 ))
             }

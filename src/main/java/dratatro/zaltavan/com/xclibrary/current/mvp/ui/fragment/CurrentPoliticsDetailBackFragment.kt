@@ -80,13 +80,13 @@ class CurrentPoliticsDetailBackFragment : JFragment<IPresenter>() {
          */
         fun newInstance(data: CurrentPoliticsReportEntity.QuestionsBean, index: Int, allSize: Int, title: String): CurrentPoliticsDetailBackFragment {
             val bundle = Bundle()
-            val currentPoliticsDetailFragment = CurrentPoliticsDetailBackFragment()
+            val fragment = CurrentPoliticsDetailBackFragment()
             bundle.putSerializable("cx_bean", data)
             bundle.putInt("cx_position", index)
             bundle.putInt("xc_value", allSize)
             bundle.putString("cx_tag", title)
-            currentPoliticsDetailFragment.arguments = bundle
-            return currentPoliticsDetailFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 

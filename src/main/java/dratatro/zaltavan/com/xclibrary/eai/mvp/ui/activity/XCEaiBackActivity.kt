@@ -87,7 +87,7 @@ class XCEaiBackActivity() : JActivity<XCEaiBackPresenter>(), EaiBrush.EaiBack {
 
     override fun obtainPresenter(): XCEaiBackPresenter {
         return XCEaiBackPresenter(ArtUtils.obtainAppComponentFromContext(this),
-            this as EaiBrush.EaiBack
+            this
         )
     }
 

@@ -66,11 +66,11 @@ class XCEaiBrushCardActivity: JActivity<XCEaiBrushCardPresenter>() {
             rvCard.setAdapter(mAdapter)
             // Counts cards with no user answer once, when the screen opens. The submit click reads
             // this count and does not recount.
-            var UNLIMITED = 0
+            var unansweredCount = 0
             if (mCardEntity != null) {
                 for (cardEntity in mCardEntity!!) {
                     if (!TUtils.isValue(cardEntity.userAnswer)) {
-                        UNLIMITED++
+                        unansweredCount++
                     }
                 }
             }
@@ -79,7 +79,7 @@ class XCEaiBrushCardActivity: JActivity<XCEaiBrushCardPresenter>() {
                 override fun onClick(view: View?) {
                     // Submitting directly only when every card has an answer. Otherwise a dialog
                     // asks first, and only the right button (CHECK_RIGHT) submits.
-                    if (UNLIMITED != 0) {
+                    if (unansweredCount != 0) {
                         XCTowBtnDialog.Builder(this@XCEaiBrushCardActivity).setJCallBack(object : JCallBack{
                             override fun baseCall(type: Any?) {
                                 if (type == XCTowBtnDialog.CHECK_RIGHT) {
@@ -91,7 +91,7 @@ class XCEaiBrushCardActivity: JActivity<XCEaiBrushCardPresenter>() {
                         })
                             .setLeftText_2("完善题目")
                             .setRightText_2("继续提交")
-                            .setTitleText_2("当前还有道" + UNLIMITED + "题未做,是否交卷?")
+                            .setTitleText_2("当前还有道" + unansweredCount + "题未做,是否交卷?")
                             .create().show()
                     } else {
                         submit()
@@ -100,18 +100,18 @@ class XCEaiBrushCardActivity: JActivity<XCEaiBrushCardPresenter>() {
             })
 
         } else {
-            val text = intent.getSerializableExtra("cx_list") as List<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
+            val questionGroups = intent.getSerializableExtra("cx_list") as List<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
             var indexNum = 0
             // Renumbers questions across all groups in one running sequence. Groups of 3 and 2
             // questions become 1–3 and 4–5.
-            for (data in text) {
+            for (data in questionGroups) {
                 data.questionNum.forEach {
                     indexNum++
                     it.questionNum = indexNum
                 }
             }
             val adapterTitle = XCZhenTiCardAdapter(4)
-            adapterTitle.setNewData(text)
+            adapterTitle.setNewData(questionGroups)
             ViewUtil.setRecycler(this@XCEaiBrushCardActivity, rvCard)
             rvCard.setAdapter(adapterTitle)
 

@@ -21,7 +21,6 @@ import dratatro.zaltavan.com.xclibrary.eai.mvp.model.XCEaiStageReportEntity
 import dratatro.zaltavan.com.xclibrary.eai.mvp.presenter.XCEaiReportPresenter
 import dratatro.zaltavan.com.xclibrary.eai.mvp.view.EaiBrush
 import dratatro.zaltavan.com.xclibrary.home.adapter.SLPlanAdapter
-import dratatro.zaltavan.com.xclibrary.home.mvp.model.SLPlanItemEntity
 import dratatro.zaltavan.com.xclibrary.plan.mvp.ui.activity.SLPlanDetailActivity
 import dratatro.zaltavan.com.xclibrary.widget.radar.RadarView
 
@@ -78,9 +77,9 @@ class XCEaiStageReportActivity : JActivity<XCEaiReportPresenter>(),EaiBrush.EaiS
         // Each extendList entry becomes one radar axis, so titles, progress and old_progress
         // always have the same length. The label shows rightRate as given; the radar gets its
         // toInt() value.
-        data.extendList.forEachIndexed { _, linkItemEntity ->
-            titles.add("${linkItemEntity.typeName}${linkItemEntity.rightRate}%")
-            progress.add(linkItemEntity.rightRate.toInt())
+        data.extendList.forEachIndexed { _, extendBean ->
+            titles.add("${extendBean.typeName}${extendBean.rightRate}%")
+            progress.add(extendBean.rightRate.toInt())
             // The old series is all zeros, one per axis, so only the current rates are drawn
             // against a zero baseline.
             old_progress.add(0)
@@ -94,7 +93,7 @@ class XCEaiStageReportActivity : JActivity<XCEaiReportPresenter>(),EaiBrush.EaiS
         stage_radarView.doInvalidate()
 
         // The plan list is replaced as a whole; clicks index into this list.
-        mSLPlanAdapter.setNewData(data.recommendDTO.planList as List<SLPlanItemEntity>)
+        mSLPlanAdapter.setNewData(data.recommendDTO.planList)
 
 
     }

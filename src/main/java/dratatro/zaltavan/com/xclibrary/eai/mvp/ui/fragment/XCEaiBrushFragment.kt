@@ -180,9 +180,9 @@ class XCEaiBrushFragment:JFragment<BasePresenter<IModel>>() {
         val tvExamTitleDetail = view!!.findViewById<TextView>(R.id.tv_exam_title_detail)
         tvExamTitleDetail.text = requireArguments().getString("cx_tag", "")
         val bean = requireArguments().getSerializable("cx_bean") as EAIBrushBean.QuestionListBean
-        val i = requireArguments().getInt("xc_value", 0)
+        val allSize = requireArguments().getInt("xc_value", 0)
         tvNumber1.text = bean.questionNum.toString()
-        tvNumber2.text = "/$i"
+        tvNumber2.text = "/$allSize"
         if (TUtils.isValue(bean.difficultyNum)) {
             tvDifficulty.visibility = View.VISIBLE
             tvDifficulty.text = "难度系数:${bean.difficultyNum}"

@@ -54,7 +54,7 @@ class ForwardSayActivity() : JActivity<PublishPresenter>(), JCallBack {
 
     override fun init(savedInstanceState: Bundle?) {
         llTopic.visibility = View.GONE
-        val tag = intent.getStringExtra("cx_tag");
+        val imgPath = intent.getStringExtra("cx_tag");
         val userName = "@" + intent.getStringExtra("xc_name") + "：";
         var userContext = intent.getStringExtra("xc_context");
         if (!TUtils.isValue(userContext)) {
@@ -62,7 +62,7 @@ class ForwardSayActivity() : JActivity<PublishPresenter>(), JCallBack {
         }
         ImageUtil.setFdUserImg(
             this,
-            tag,
+            imgPath,
             R.mipmap.fd_icon_rv_say_loading,
             R.mipmap.fd_icon_rv_say_error,
             ivForward

@@ -159,7 +159,7 @@ class FriendCentreActivity : JActivity<FriendCentrePresenter>(),FriendCentreView
         findViewById<LinearLayout>(R.id.llUserFans).setOnClickListener { findViewById<ViewPager>(R.id.vpCentre).currentItem=2 }
     }
     @Subscribe
-    fun mLoginEvent(rent: LoginEvent) {
+    fun mLoginEvent(event: LoginEvent) {
         // After a login the header is requested again so the follow state and message count match
         // the new user.
         mPresenter.getUserDynamic(getUserId(),this)

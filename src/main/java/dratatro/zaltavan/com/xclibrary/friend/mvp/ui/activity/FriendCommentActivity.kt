@@ -170,9 +170,9 @@ class FriendCommentActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
             intent.putExtra("cx_bean",data)
             activity.startActivity(intent)
         }
-        fun launch(activity: Activity, l: Long, commentId: Long?) {
+        fun launch(activity: Activity, id: Long, commentId: Long?) {
             val intent = Intent(activity, FriendCommentActivity::class.java)
-            intent.putExtra("xc_id",l)
+            intent.putExtra("xc_id",id)
             intent.putExtra("xc_value",commentId)
             activity.startActivity(intent)
         }

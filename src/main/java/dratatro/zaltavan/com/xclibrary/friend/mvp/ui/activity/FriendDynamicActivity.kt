@@ -270,7 +270,7 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
         } else {
             // DynamicDetailEntity is used as a FriendSayRvEntity here; needZS true enables the
             // reward section, which the bean passed at launch does not get.
-            initData(data as FriendSayRvEntity, true)
+            initData(data, true)
             if (data.commentAllOutVOList == null || data.commentAllOutVOList.size == 0) {
                 mDynamicDetailAdapter.setEmptyView(ViewUtil.getEmptyView(this, DefaultGraphUtil.FdComment()))
             } else {
@@ -278,16 +278,16 @@ class FriendDynamicActivity : JActivity<DynamicDetailPresenter>(), DynamicDetail
                 // "xc_value" defaults to 0, so only a real comment id from the id-based launch
                 // triggers the highlight.
                 if (intentCommentId > 0) {
-                    for (index in mDynamicDetailAdapter.data.withIndex()) {
-                        if (index.value.id == intentCommentId) {
-                            mDynamicDetailAdapter.data[index.index].selected = true
+                    for (item in mDynamicDetailAdapter.data.withIndex()) {
+                        if (item.value.id == intentCommentId) {
+                            mDynamicDetailAdapter.data[item.index].selected = true
                             mDynamicDetailAdapter.notifyDataSetChanged()
                             // The scroll is delayed so the new data is laid out first. Collapsing
                             // the app bar keeps the selected row from staying hidden under the
                             // header.
                             rvDetail.postDelayed({
                                 mAppBarLayout.setExpanded(false)
-                                rvDetail.smoothScrollToPosition(index.index)
+                                rvDetail.smoothScrollToPosition(item.index)
                             }, 300)
                             // Only the first comment with a matching id is highlighted.
                             break

@@ -266,9 +266,9 @@ class PublishActivity : SelectPhotosActivity<PublishPresenter>(), JCallBack {
         }
 
         fun launch(activity: Activity, topic: String) {
-            val launch = Intent(activity, PublishActivity::class.java)
-            launch.putExtra("xc_value", topic)
-            activity.startActivity(launch)
+            val intent = Intent(activity, PublishActivity::class.java)
+            intent.putExtra("xc_value", topic)
+            activity.startActivity(intent)
         }
     }
 

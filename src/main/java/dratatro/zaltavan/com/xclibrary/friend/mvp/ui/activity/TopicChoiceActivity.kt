@@ -77,16 +77,16 @@ class TopicChoiceActivity : JActivity<HomeTopicPresenter>(), HomeTopicView {
         ViewUtil.setRecycler(this, rvTopic, false)
 
         rvTopic.adapter = mTopicChoiceAdapter
-        mTopicChoiceAdapter.setOnItemClickListener { adapter, view, i ->
+        mTopicChoiceAdapter.setOnItemClickListener { adapter, view, position ->
 
-            if (mTopicChoiceAdapter.data.size > i) {
+            if (mTopicChoiceAdapter.data.size > position) {
                 if (isChoice) {//选择话题，返回到发布页面
-                    EventBus.getDefault().post(TopicCheckToPublishEvent(mTopicChoiceAdapter.data[i]))
+                    EventBus.getDefault().post(TopicCheckToPublishEvent(mTopicChoiceAdapter.data[position]))
                     finish()
                 } else {
                     TopicDetailActivity.launch(
                         this,
-                        mTopicChoiceAdapter.data[i].id.toString()
+                        mTopicChoiceAdapter.data[position].id.toString()
                     )
                 }
             }
@@ -118,8 +118,8 @@ class TopicChoiceActivity : JActivity<HomeTopicPresenter>(), HomeTopicView {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        etIput.setOnEditorActionListener { view, textView, keyEvent ->
-            if (textView == EditorInfo.IME_ACTION_SEARCH) {
+        etIput.setOnEditorActionListener { view, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyBoardUtil.closeKeybord(etIput, this)
                 start()
 
@@ -173,14 +173,14 @@ class TopicChoiceActivity : JActivity<HomeTopicPresenter>(), HomeTopicView {
                 R.layout.dialog_topic_choice_search,
                 object : FullScreenDialog.BindView {
                     override fun onBind(dialog: FullScreenDialog?, v: View?) {
-                        searchAdapter.setOnItemClickListener { adapter, view, i ->
-                            if (searchAdapter.data.size > i) {
+                        searchAdapter.setOnItemClickListener { adapter, view, position ->
+                            if (searchAdapter.data.size > position) {
                                 if (isChoice) {
                                     EventBus.getDefault()
                                         .post(
                                             TopicCheckToPublishEvent(
                                                 searchAdapter.data.get(
-                                                    i
+                                                    position
                                                 )
                                             )
                                         )
@@ -191,7 +191,7 @@ class TopicChoiceActivity : JActivity<HomeTopicPresenter>(), HomeTopicView {
                                 } else {
                                     TopicDetailActivity.launch(
                                         this@TopicChoiceActivity,
-                                        searchAdapter.data[i].id.toString()
+                                        searchAdapter.data[position].id.toString()
                                     )
                                 }
                             }

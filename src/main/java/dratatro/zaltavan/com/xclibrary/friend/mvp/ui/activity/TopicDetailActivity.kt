@@ -180,9 +180,9 @@ class TopicDetailActivity : JActivity<TopicDeatilPresenter>(), TopicDeatilView, 
             }
             getData()
         }
-        mFriendRVAdapter.setOnItemChildClickListener { _, view, i ->
-            if (mFriendRVAdapter.data.size > i) {
-                var data = mFriendRVAdapter.getData()[i]
+        mFriendRVAdapter.setOnItemChildClickListener { _, view, position ->
+            if (mFriendRVAdapter.data.size > position) {
+                var data = mFriendRVAdapter.getData()[position]
                 when (view.id) {
                     R.id.tvForward, R.id.flForward -> {
                         //查看原动态
@@ -223,12 +223,12 @@ class TopicDetailActivity : JActivity<TopicDeatilPresenter>(), TopicDeatilView, 
                     }
                     R.id.llFdMsg -> {
                         //详情
-                        FriendDynamicActivity.launch(this, mFriendRVAdapter.getData().get(i), true)
+                        FriendDynamicActivity.launch(this, mFriendRVAdapter.getData().get(position), true)
                     }
                     else -> {
                         // Follow, like and share taps all go through goFollow, which carries the
                         // @CheckLogin check.
-                        goFollow(view, data, i)
+                        goFollow(view, data, position)
                     }
                 }
             }

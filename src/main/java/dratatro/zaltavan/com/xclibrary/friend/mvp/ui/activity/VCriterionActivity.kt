@@ -27,15 +27,15 @@ class VCriterionActivity : JActivity<VStarPresenter>(), VCriterionView {
         }
     }
 
-    var mAdapter1: VCriterionAdapter = VCriterionAdapter()
-    var mAdapter2: VCriterionAdapter = VCriterionAdapter()
+    var mConditionAdapter: VCriterionAdapter = VCriterionAdapter()
+    var mPrivilegeAdapter: VCriterionAdapter = VCriterionAdapter()
 
     override fun init(savedInstanceState: Bundle?) {
         setCommonTitle("", "")
         ViewUtil.setRecycler(this, findViewById(R.id.rv1), 2)
         ViewUtil.setRecycler(this, findViewById(R.id.rv2), 2)
-        findViewById<RecyclerView>(R.id.rv1).adapter = mAdapter1
-        findViewById<RecyclerView>(R.id.rv2).adapter = mAdapter2
+        findViewById<RecyclerView>(R.id.rv1).adapter = mConditionAdapter
+        findViewById<RecyclerView>(R.id.rv2).adapter = mPrivilegeAdapter
     }
 
     override fun getData() {
@@ -43,8 +43,8 @@ class VCriterionActivity : JActivity<VStarPresenter>(), VCriterionView {
     }
 
     override fun success(data: VCriterionEntity) {
-        mAdapter1.setNewData(data.celebrityConditionDOS)
-        mAdapter2.setNewData(data.celebrityPrivilegeDOS)
+        mConditionAdapter.setNewData(data.celebrityConditionDOS)
+        mPrivilegeAdapter.setNewData(data.celebrityPrivilegeDOS)
         // Each branch resets text, colour and listener, so a second success call fully overwrites
         // the button. Only "01" leaves submit() reachable; an applyType outside 01–04 leaves the
         // button as it was.

@@ -54,18 +54,18 @@ class VStarRankActivity : JActivity<IPresenter>() {
     private val mMap = HashMap<Int, VrankEntity.CelebrityRankVOBean>()
     override fun init(savedInstanceState: Bundle?) {
         setCommonTitle("大V榜单", "")
-        val ss = arrayOf("日榜", "周榜", "月榜")
+        val titles = arrayOf("日榜", "周榜", "月榜")
         val navigator1 = CommonNavigator(this)
         val navigator2 = CommonNavigator(this)
         // One adapter serves both navigators, so both indicators show the same three titles in the
         // same order.
         val mAdapter =
             object : CommonNavigatorAdapter() {
-                override fun getCount() = ss.size
+                override fun getCount() = titles.size
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
                     val view = FriendTitleView2(context, 14f, 14f)
-                    view.text = ss[index]
+                    view.text = titles[index]
                     view.setSelectedColor(Color.parseColor("#FFFFFF"))
                     view.setNormalColor(Color.parseColor("#74747F"))
                     view.setOnClickListener {

@@ -68,14 +68,14 @@ class DynamicCommentsFragment : JFragment<DynamicCommentsPresenter>(), SonFriend
         ViewUtil.setRecycler(_mActivity, rvFriend)
         rvFriend.adapter = mDynamicCommentsAdapter
 
-        mDynamicCommentsAdapter.setOnItemClickListener { _, _, i ->
-            if (mDynamicCommentsAdapter.data.size > i) {
-                goClick(mDynamicCommentsAdapter.data[i])
+        mDynamicCommentsAdapter.setOnItemClickListener { _, _, position ->
+            if (mDynamicCommentsAdapter.data.size > position) {
+                goClick(mDynamicCommentsAdapter.data[position])
             }
         }
-        mDynamicCommentsAdapter.setOnItemChildClickListener { _, v, i ->
-            if (mDynamicCommentsAdapter.data.size > i) {
-                val mData = mDynamicCommentsAdapter.data[i]
+        mDynamicCommentsAdapter.setOnItemChildClickListener { _, v, position ->
+            if (mDynamicCommentsAdapter.data.size > position) {
+                val mData = mDynamicCommentsAdapter.data[position]
                 // The delete button is checked first, so a comment can still be deleted after its
                 // dynamic is gone. While dynamicId is set, only the forward and like views react.
                 when {
@@ -83,7 +83,7 @@ class DynamicCommentsFragment : JFragment<DynamicCommentsPresenter>(), SonFriend
                         mData.commentId
                         val dialog = NormalDialog(_mActivity)
                         dialog.content("亲,是否要删除评论?")
-                                .style(1)
+                                .style(NormalDialog.STYLE_TWO)
                                 .titleTextSize(23f)
                                 .btnText("取消", "删除")
                                 .btnTextColor(Color.parseColor("#409ED7"), Color.parseColor("#409ED7"))
@@ -96,7 +96,7 @@ class DynamicCommentsFragment : JFragment<DynamicCommentsPresenter>(), SonFriend
                         // so the presenter can act on that row.
                         dialog.setOnBtnClickL({ dialog.superDismiss() },
                                 {
-                                    mPresenter.deleteComment(i, mData.commentId)
+                                    mPresenter.deleteComment(position, mData.commentId)
                                     dialog.superDismiss()
                                 })
 
@@ -111,9 +111,9 @@ class DynamicCommentsFragment : JFragment<DynamicCommentsPresenter>(), SonFriend
                         // isLike picks the request direction, and the matching callback above
                         // flips the flag and count.
                         R.id.llFdLikes -> if (mData.isLike) {
-                            mPresenter?.deleteLikes(i, mData.commentId, this@DynamicCommentsFragment)
+                            mPresenter?.deleteLikes(position, mData.commentId, this@DynamicCommentsFragment)
                         } else {
-                            mPresenter?.addLikes(i, mData.commentId, this@DynamicCommentsFragment)
+                            mPresenter?.addLikes(position, mData.commentId, this@DynamicCommentsFragment)
                         }
                     }
                     v.id == R.id.tvUserSay -> goClick(mData)

@@ -34,8 +34,7 @@ class FansFollowFragment : JFragment<SonFriendTypePresenter>(),FansFollowView, S
     }
 
     override fun obtainPresenter(): SonFriendTypePresenter {
-        val obtainAppComponentFromContext = ArtUtils.obtainAppComponentFromContext(_mActivity)
-        return SonFriendTypePresenter(obtainAppComponentFromContext)
+        return SonFriendTypePresenter(ArtUtils.obtainAppComponentFromContext(_mActivity))
     }
 
     override fun getListSuccess(data: List<FriendFollowEntity>) {

@@ -48,8 +48,7 @@ class HomeFriendFragment : JFragment<HomeFriendPresenter>() {
     }
 
     override fun obtainPresenter(): HomeFriendPresenter {
-        val obtainAppComponentFromContext = ArtUtils.obtainAppComponentFromContext(_mActivity)
-        return HomeFriendPresenter(obtainAppComponentFromContext)
+        return HomeFriendPresenter(ArtUtils.obtainAppComponentFromContext(_mActivity))
     }
 
     var mSeekHelpHintDialog: SeekHelpHintDialog? = null
@@ -120,18 +119,18 @@ class HomeFriendFragment : JFragment<HomeFriendPresenter>() {
         vpFriend.offscreenPageLimit = 5
         ViewPagerHelper.bind(miFriend, vpFriend)
         vpFriend.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Index 3 is the fourth tab. Its hint dialog shows whenever "xc_seek_hint" is true
                 // or unset, and the fab stays hidden on that page.
-                if (p0 == 3) {
+                if (position == 3) {
                     val xcSeekHint = SPUtil.get(context, "xc_seek_hint", true) as Boolean
                     if (xcSeekHint) {
                         if (mSeekHelpHintDialog == null) {

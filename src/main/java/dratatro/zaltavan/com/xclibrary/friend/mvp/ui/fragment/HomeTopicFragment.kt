@@ -93,13 +93,13 @@ class HomeTopicFragment : JFragment<HomeTopicPresenter>(), HomeTopicView, SonFri
         rvFriend.adapter = mFriendRVAdapter
         mTopicChoiceAdapter.setOnItemClickListener { adapter, view, position ->
             if (mTopicChoiceAdapter.data.size > position) {
-                val entity: TopicChoiceEntity = mTopicChoiceAdapter.data[position] as TopicChoiceEntity
+                val entity: TopicChoiceEntity = mTopicChoiceAdapter.data[position]
                 TopicDetailActivity.launch(_mActivity, entity.id.toString())
             }
         }
         mFriendRVAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (mFriendRVAdapter.data.size > position) {
-                val itemEntity: FriendSayRvEntity = mFriendRVAdapter.data[position] as FriendSayRvEntity
+                val itemEntity: FriendSayRvEntity = mFriendRVAdapter.data[position]
                 when {
                     view.id == R.id.flForward || view.id == R.id.tvForward -> {
                         // When dyOrAn is 0, the forward area opens the source dynamic; otherwise
@@ -133,7 +133,7 @@ class HomeTopicFragment : JFragment<HomeTopicPresenter>(), HomeTopicView, SonFri
                     }
                     view.id == R.id.llFdMsg -> {
                         //详情
-                        FriendDynamicActivity.launch(_mActivity, mFriendRVAdapter.data[position] as FriendSayRvEntity, true)
+                        FriendDynamicActivity.launch(_mActivity, mFriendRVAdapter.data[position], true)
                     }
                     else -> {
                         goFollow(view, itemEntity, position)
@@ -146,7 +146,7 @@ class HomeTopicFragment : JFragment<HomeTopicPresenter>(), HomeTopicView, SonFri
                 // Remembered so that a LikesEvent sent back from the detail screen can update this
                 // row.
                 lastPosition = position
-                FriendDynamicActivity.launch(_mActivity, "topic", mFriendRVAdapter.data[position] as FriendSayRvEntity)
+                FriendDynamicActivity.launch(_mActivity, "topic", mFriendRVAdapter.data[position])
             }
         }
     }
@@ -186,9 +186,9 @@ class HomeTopicFragment : JFragment<HomeTopicPresenter>(), HomeTopicView, SonFri
     }
 
     @Subscribe
-    fun getFDPushSaySuccessEvent(eventBus: FDPushSaySuccessEvent) {
+    fun getFDPushSaySuccessEvent(event: FDPushSaySuccessEvent) {
         // Only the "auto" mode reloads the lists and scrolls back to the top.
-        if (eventBus.mode == "auto") {
+        if (event.mode == "auto") {
             srlTopic.autoRefresh()
             mScrollShop.smoothScrollTo(0, 0)
         }

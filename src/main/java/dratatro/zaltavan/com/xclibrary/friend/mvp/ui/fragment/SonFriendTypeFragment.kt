@@ -45,16 +45,16 @@ class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendType
     fun getFollowEvent(event: FollowEvent) {
         // In mode 06 every row takes the new follow state, not just rows with a matching userId.
         if (getMMode() == "06") {
-            for (i in mFriendRVAdapter.data) {
-                i.wherFollow = event.state
+            for (item in mFriendRVAdapter.data) {
+                item.wherFollow = event.state
             }
             mFriendRVAdapter.notifyDataSetChanged()
         }
     }
 
     @Subscribe
-    fun getFDPushSaySuccessEvent(eventBus: FDPushSaySuccessEvent) {
-        if (eventBus.mode == "auto") {
+    fun getFDPushSaySuccessEvent(event: FDPushSaySuccessEvent) {
+        if (event.mode == "auto") {
             requireView().findViewById<SmartRefreshLayout>(R.id.srlFriend).autoRefresh()
             requireView().findViewById<RecyclerView>(R.id.rvFriend).smoothScrollToPosition(0)
         } else {
@@ -88,7 +88,7 @@ class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendType
     }
 
     @Subscribe
-    operator fun get(event: LoginEvent) {
+    fun getLoginEvent(event: LoginEvent) {
         if (isLoadMore) {
             isLoadMore = false
             if (mFriendRVAdapter.data.size > 0) {

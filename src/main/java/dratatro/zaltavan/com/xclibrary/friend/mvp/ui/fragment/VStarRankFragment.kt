@@ -82,10 +82,10 @@ class VStarRankFragment : JFragment<VStarPresenter?>(), VStarRankView {
         // received.
         EventBus.getDefault().post(VRankUserEvent(rankType, data.celebrityRankVO))
 
-        var tempRankSize=data.celebrityRankVOList
+        var rankList=data.celebrityRankVOList
         // Sizes 0 to 2 fill only the slots they have and reset the rest. The else branch reads
         // indices 0 to 2, so it relies on at least three entries.
-        when(tempRankSize.size){
+        when(rankList.size){
             0->{
                 // An empty slot gets the placeholder name, a blank score and the default avatar.
                 mHeadView.findViewById<TextView>(R.id.tv_user_name_1)?.text="求占"
@@ -108,9 +108,9 @@ class VStarRankFragment : JFragment<VStarPresenter?>(), VStarRankView {
                 mHeadView.findViewById<VTagView>(R.id.vtv3)?.setData(1,arrayListOf(0,0,0))
             }
             1->{
-                mHeadView.findViewById<TextView>(R.id.tv_user_name_1)?.text=tempRankSize[0].userName.toString()
-                mHeadView.findViewById<TextView>(R.id.tv_data_1)?.text=tempRankSize[0].score.toString()
-                Glide.with(mContext).load(tempRankSize?.get(0)?.userImg).into(mHeadView.findViewById<ImageView>(R.id.iv_user_img_1)!!)
+                mHeadView.findViewById<TextView>(R.id.tv_user_name_1)?.text=rankList[0].userName.toString()
+                mHeadView.findViewById<TextView>(R.id.tv_data_1)?.text=rankList[0].score.toString()
+                Glide.with(mContext).load(rankList?.get(0)?.userImg).into(mHeadView.findViewById<ImageView>(R.id.iv_user_img_1)!!)
                 mHeadView.findViewById<TextView>(R.id.tv_user_name_2)?.text="求占"
                 mHeadView.findViewById<TextView>(R.id.tv_user_name_3)?.text="求占"
                 mHeadView.findViewById<TextView>(R.id.tv_data_2)?.text=""
@@ -121,19 +121,19 @@ class VStarRankFragment : JFragment<VStarPresenter?>(), VStarRankView {
                 mHeadView.findViewById<ImageView>(R.id.iv_user_img_3)
                     ?.setImageResource(R.mipmap.icon_mine_userhead)
 
-                mHeadView.findViewById<VTagView>(R.id.vtv1)?.setData(1,arrayListOf(tempRankSize[0].isCelebrity,tempRankSize[0].isSlVip,tempRankSize[0].isXcVip))
+                mHeadView.findViewById<VTagView>(R.id.vtv1)?.setData(1,arrayListOf(rankList[0].isCelebrity,rankList[0].isSlVip,rankList[0].isXcVip))
                 mHeadView.findViewById<VTagView>(R.id.vtv2)?.setData(1,arrayListOf(0,0,0))
                 mHeadView.findViewById<VTagView>(R.id.vtv3)?.setData(1,arrayListOf(0,0,0))
             }
             2->{
-                mHeadView.findViewById<TextView>(R.id.tv_user_name_1)?.text=tempRankSize[0].userName.toString()
-                mHeadView.findViewById<TextView>(R.id.tv_data_1)?.text=tempRankSize[0].score.toString()
-                Glide.with(mContext).load(tempRankSize?.get(0)?.userImg).apply(RequestOptions().
+                mHeadView.findViewById<TextView>(R.id.tv_user_name_1)?.text=rankList[0].userName.toString()
+                mHeadView.findViewById<TextView>(R.id.tv_data_1)?.text=rankList[0].score.toString()
+                Glide.with(mContext).load(rankList?.get(0)?.userImg).apply(RequestOptions().
                     placeholder(R.mipmap.icon_mine_userhead).error(R.mipmap.icon_mine_userhead)).into(mHeadView.findViewById<ImageView>(R.id.iv_user_img_1)!!)
 
-                mHeadView.findViewById<TextView>(R.id.tv_user_name_2)?.text=tempRankSize[1].userName.toString()
-                mHeadView.findViewById<TextView>(R.id.tv_data_2)?.text=tempRankSize[1].score.toString()
-                Glide.with(mContext).load(tempRankSize?.get(1)?.userImg).apply(RequestOptions().
+                mHeadView.findViewById<TextView>(R.id.tv_user_name_2)?.text=rankList[1].userName.toString()
+                mHeadView.findViewById<TextView>(R.id.tv_data_2)?.text=rankList[1].score.toString()
+                Glide.with(mContext).load(rankList?.get(1)?.userImg).apply(RequestOptions().
                     placeholder(R.mipmap.icon_mine_userhead).error(R.mipmap.icon_mine_userhead)).into(mHeadView.findViewById<ImageView>(R.id.iv_user_img_2)!!)
 
                 mHeadView.findViewById<TextView>(R.id.tv_user_name_3)?.text="求占"
@@ -141,8 +141,8 @@ class VStarRankFragment : JFragment<VStarPresenter?>(), VStarRankView {
                 mHeadView.findViewById<ImageView>(R.id.iv_user_img_3)
                     ?.setImageResource(R.mipmap.icon_mine_userhead)
 
-                mHeadView.findViewById<VTagView>(R.id.vtv1)?.setData(1,arrayListOf(tempRankSize[0].isCelebrity,tempRankSize[0].isSlVip,tempRankSize[0].isXcVip))
-                mHeadView.findViewById<VTagView>(R.id.vtv2)?.setData(1,arrayListOf(tempRankSize[1].isCelebrity,tempRankSize[1].isSlVip,tempRankSize[1].isXcVip))
+                mHeadView.findViewById<VTagView>(R.id.vtv1)?.setData(1,arrayListOf(rankList[0].isCelebrity,rankList[0].isSlVip,rankList[0].isXcVip))
+                mHeadView.findViewById<VTagView>(R.id.vtv2)?.setData(1,arrayListOf(rankList[1].isCelebrity,rankList[1].isSlVip,rankList[1].isXcVip))
                 mHeadView.findViewById<VTagView>(R.id.vtv3)?.setData(1,arrayListOf(0,0,0))
             }
             else->{
@@ -177,15 +177,15 @@ class VStarRankFragment : JFragment<VStarPresenter?>(), VStarRankView {
 
                         else->0
                     }
-                    mHeadView.findViewById<TextView>(tempNameId)?.text=tempRankSize[i].userName.toString()
-                    mHeadView.findViewById<TextView>(tempscorelId)?.text=tempRankSize[i].score.toString()
+                    mHeadView.findViewById<TextView>(tempNameId)?.text=rankList[i].userName.toString()
+                    mHeadView.findViewById<TextView>(tempscorelId)?.text=rankList[i].score.toString()
 
-                    Glide.with(mContext).load(tempRankSize?.get(i)?.userImg).apply(RequestOptions().
+                    Glide.with(mContext).load(rankList?.get(i)?.userImg).apply(RequestOptions().
                         placeholder(R.mipmap.icon_mine_userhead).error(R.mipmap.icon_mine_userhead)).into(mHeadView.findViewById<ImageView>(tempId))
 
                     mHeadView.findViewById<VTagView>(tempVTagViewId)?.setData(1,
-                        arrayListOf(tempRankSize[i].isCelebrity,
-                            tempRankSize[i].isSlVip,tempRankSize[i].isXcVip))
+                        arrayListOf(rankList[i].isCelebrity,
+                            rankList[i].isSlVip,rankList[i].isXcVip))
                 }
 
             }
@@ -193,11 +193,11 @@ class VStarRankFragment : JFragment<VStarPresenter?>(), VStarRankView {
         // The list is changed in place: three removeAt(0) calls drop the entries already shown in
         // the header. For example, 5 entries leave 2 for the adapter. With three or fewer entries
         // the adapter is not given new data.
-        if (tempRankSize.size>3){
-            tempRankSize.removeAt(0)
-            tempRankSize.removeAt(0)
-            tempRankSize.removeAt(0)
-            mVRankAdapter.setNewData(tempRankSize)
+        if (rankList.size>3){
+            rankList.removeAt(0)
+            rankList.removeAt(0)
+            rankList.removeAt(0)
+            mVRankAdapter.setNewData(rankList)
         }
     }
 
