@@ -24,7 +24,7 @@ class MyTabSegment @JvmOverloads constructor(
     }
 
     fun setData(mData: MutableList<String>) {
-        mData.forEachIndexed { index, s ->
+        mData.forEachIndexed { index, title ->
             val mOriginView = LayoutInflater.from(context).inflate(R.layout.item_my_tab_segment_view,null)
             // Zero width with weight 1 splits the row equally between tabs.
             mOriginView.layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
@@ -32,7 +32,7 @@ class MyTabSegment @JvmOverloads constructor(
             val content = mOriginView.findViewById<View>(R.id.llContent)
 
             val tvTitle = mOriginView.findViewById<TextView>(R.id.tvTitle)
-            tvTitle.text = s
+            tvTitle.text = title
             // mViewS and mTextViewS stay index-aligned with the tab order.
             mViewS.add(mOriginView.findViewById<View>(R.id.indicator))
             mTextViewS.add(tvTitle)

@@ -58,7 +58,7 @@ class SLEvaluateThreeAdapter :
             EventBus.getDefault().post(
                 SLEvaluateScoreEntity(
                     position,
-                    mAdapter.data.get(index) as Int
+                    mAdapter.data.get(index)
                 )
             )
             // Rebinds all three choices so the previous highlight clears.

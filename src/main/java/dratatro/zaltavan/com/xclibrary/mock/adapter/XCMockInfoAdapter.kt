@@ -17,7 +17,7 @@ class XCMockInfoAdapter() : BaseQuickAdapter<XCMockInfoEntity.RecordDTOListBean,
         setOnItemChildClickListener { adapter, view, position ->
             if (data.size > position)
                 // Requires the adapter's context to be an Activity; any other context throws here.
-                XCMockReportActivity.launch(mContext as Activity, (data.get(position) as XCMockInfoEntity.RecordDTOListBean).recordId)
+                XCMockReportActivity.launch(mContext as Activity, data.get(position).recordId)
         }
     }
 

@@ -3,6 +3,7 @@ package dratatro.zaltavan.com.xclibrary.speed.adapter
 import android.app.Activity
 import android.graphics.Color
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -25,21 +26,21 @@ class XCSpeedAdapter : BaseQuickAdapter<EAIBrushBean.QuestionListBean.XcExamQues
     var choose = false
 
     override fun convert(helper: BaseViewHolder, item: EAIBrushBean.QuestionListBean.XcExamQuestionOptionDOListBean) {
-        val view = helper.getView<TextView>(R.id.tv_option)
+        val optionView = helper.getView<TextView>(R.id.tv_option)
         // Colour and background are reset on every bind because holders are reused for other
         // options.
-        view?.setTextColor(Color.parseColor("#131319"))
-        val view2 = helper.getView<TextView>(R.id.tv_option_detail)
+        optionView?.setTextColor(Color.parseColor("#131319"))
+        val detailView = helper.getView<TextView>(R.id.tv_option_detail)
         if (choose) { //展示答案
             if (item.rightStatus == 1) { //正确
-                view?.text = ""
-                view2?.setTextColor(Color.parseColor("#00A9FF"))
-                view?.setBackgroundResource(R.mipmap.xc_icon_answer_right)
+                optionView?.text = ""
+                detailView?.setTextColor(Color.parseColor("#00A9FF"))
+                optionView?.setBackgroundResource(R.mipmap.xc_icon_answer_right)
             } else { //不正确
                 if (TUtils.isValue(item.userAnswer)) {
-                    view?.text = FormatUtil.setNumToLetter(helper.layoutPosition)
-                    view?.setBackground(null)
-                    view2?.setTextColor(Color.parseColor("#131319"))
+                    optionView?.text = FormatUtil.setNumToLetter(helper.layoutPosition)
+                    optionView?.setBackground(null)
+                    detailView?.setTextColor(Color.parseColor("#131319"))
                     val list = FormatUtil.answer2int(item.userAnswer)
                     list.forEach {
                         // layoutPosition is this option's index. Only indices in the user's answer
@@ -47,28 +48,28 @@ class XCSpeedAdapter : BaseQuickAdapter<EAIBrushBean.QuestionListBean.XcExamQues
                         if (it != helper.layoutPosition) {//只处理用户选择的选项
                             return@forEach
                         }
-                        view2?.setTextColor(Color.parseColor("#06C2C3"))
-                        view?.text = ""
-                        view?.setBackgroundResource(R.mipmap.xc_icon_answer_error)
+                        detailView?.setTextColor(Color.parseColor("#06C2C3"))
+                        optionView?.text = ""
+                        optionView?.setBackgroundResource(R.mipmap.xc_icon_answer_error)
                     }
                 }else {
                     // With no recorded answer, a wrong option shows the letter for its position
                     // and no icon.
-                    view.text = FormatUtil.setNumToLetter(helper.layoutPosition)
-                    view.setTextColor(Color.parseColor("#131319"))
-                    view.setBackground(null)
+                    optionView.text = FormatUtil.setNumToLetter(helper.layoutPosition)
+                    optionView.setTextColor(Color.parseColor("#131319"))
+                    optionView.setBackground(null)
                 }
             }
         } else {//做题模式
             helper.setText(R.id.tv_option, FormatUtil.setNumToLetter(helper.layoutPosition))
             helper.setTextColor(R.id.tv_option, if (item.isSelected) Color.parseColor("#00A9FF") else Color.parseColor("#131319"))
-            view2.setTextColor(if (item.isSelected) Color.parseColor("#00A9FF") else Color.parseColor("#131319"))
-            view?.setBackground(null)
+            detailView.setTextColor(if (item.isSelected) Color.parseColor("#00A9FF") else Color.parseColor("#131319"))
+            optionView?.setBackground(null)
 
         }
         val s = item.optionValue
         if (!TextUtils.isEmpty(s)) {
-            ViewUtil.setHtml(mContext as Activity, s, true, view2)
+            ViewUtil.setHtml(mContext as Activity, s, true, detailView)
         }
         // sizeType 0 keeps the size set by the layout.
         if (sizeType != 0)
@@ -80,10 +81,10 @@ class XCSpeedAdapter : BaseQuickAdapter<EAIBrushBean.QuestionListBean.XcExamQues
      */
     fun setTextSize(sizeType: Int, mTV: TextView) {
         when (sizeType) {
-            1 -> mTV.setTextSize(5, 14f)
-            2 -> mTV.setTextSize(5, 17f)
-            3 -> mTV.setTextSize(5, 19f)
-            4 -> mTV.setTextSize(5, 22f)
+            1 -> mTV.setTextSize(TypedValue.COMPLEX_UNIT_MM, 14f)
+            2 -> mTV.setTextSize(TypedValue.COMPLEX_UNIT_MM, 17f)
+            3 -> mTV.setTextSize(TypedValue.COMPLEX_UNIT_MM, 19f)
+            4 -> mTV.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22f)
             else -> {
             }
         }

@@ -18,7 +18,7 @@ class XCZhenTiCardAdapter(var lookType: Int) : BaseQuickAdapter<XCZhenTiDetailEn
     /**
      * Only swaps the reference. Rows pick it up on their next bind.
      */
-    fun setAS(card: List<CardEntity>) {
+    fun setCards(card: List<CardEntity>) {
         this.card = card
     }
 

@@ -85,7 +85,7 @@ class XCWebViewFragment : JFragment<IPresenter?>(), WebJsInterfaceCallback {
 
         AgentWebConfig.clearDiskCache(context)
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(view!!.findViewById<FrameLayout>(R.id.mWebContent), LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(view!!.findViewById<FrameLayout>(R.id.mWebContent), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 //自定义错误页面，布局中的View需要实现点击刷新
                 .setMainFrameErrorView(R.layout.layout_error, R.id.tv_click_error)

@@ -12,38 +12,32 @@ import dratatro.zaltavan.com.xclibrary.current.mvp.model.QuestionsEntity
 import dratatro.zaltavan.com.xclibrary.eai.mvp.model.EAIBrushBean
 
 /**
- * Each call fetches the CommonApi service from the manager and unwraps the response's result field
- * with a cast.
+ * Each call fetches the CommonApi service from the manager and unwraps the response's result field.
  */
 class XCCollectionRepository(private var mManager: IRepositoryManager) : IModel {
 
-    /**
-     * The element type of a List cast is unchecked, so a payload of the wrong element type fails
-     * only where items are read.
-     */
     fun getArticleCollect(params: Map<String, String>): Observable<List<SLArticleListEntity>> =
         mManager.createRetrofitService(CommonApi::class.java)
             .getArticleCollect(params)
-            .map { it.result as List<SLArticleListEntity> }
+            .map { it.result }
 
     /**
-     * A result that is not a String, or is null, ends the stream with an error instead of
-     * emitting.
+     * A null result ends the stream with an error instead of emitting.
      */
     fun deleteArticle(params: Map<String, String>): Observable<String> =
         mManager.createRetrofitService(CommonApi::class.java)
             .deleteArticle(params)
-            .map { it.result as String }
+            .map { it.result }
 
     fun getXCCollect(): Observable<List<XCCollectListEntity>> =
         mManager.createRetrofitService(CommonApi::class.java)
             .getXCCollect()
-            .map { it.result as List<XCCollectListEntity> }
+            .map { it.result }
 
     fun getSSCollect(): Observable<SSCollectListEntity> =
         mManager.createRetrofitService(CommonApi::class.java)
             .getSSCollect()
-            .map { it.result as SSCollectListEntity }
+            .map { it.result }
 
     /**
      * This overload returns the question list for one typeId; the no-argument overload returns a
@@ -52,27 +46,27 @@ class XCCollectionRepository(private var mManager: IRepositoryManager) : IModel 
     fun goToExam(typeId: Long): Observable<ArrayList<EAIBrushBean.QuestionListBean>> =
         mManager.createRetrofitService(CommonApi::class.java)
             .goToExam(typeId)
-            .map { it.result as ArrayList<EAIBrushBean.QuestionListBean> }
+            .map { it.result }
 
     fun goToExam(): Observable<QuestionsEntity> =
         mManager.createRetrofitService(CommonApi::class.java)
             .goToExam()
-            .map { it.result as QuestionsEntity }
+            .map { it.result }
 
     fun getAreas(type: String): Observable<List<String>> =
         mManager.createRetrofitService(CommonApi::class.java)
             .getAreas(type)
-            .map { it.result as List<String> }
+            .map { it.result }
 
     fun getSLCollection(data: SLSubjectPostBean): Observable<List<SLSubjectEntity>> =
         mManager.createRetrofitService(CommonApi::class.java)
             .getSLCollection(data)
-            .map { it.result as List<SLSubjectEntity> }
+            .map { it.result }
 
     fun deleteSubject(questionId: Long): Observable<String> =
         mManager.createRetrofitService(CommonApi::class.java)
             .deleteSubject(questionId)
-            .map { it.result as String }
+            .map { it.result }
 
     /**
      * Nothing to release, since no service or state is kept between calls.

@@ -9,10 +9,9 @@ class SLCorrectRepository(manager: IRepositoryManager) : IModel {
     var mManager: IRepositoryManager = manager
 
     fun getOrder(params: Map<String, String>): Observable<SLOrderInfoEntity> {
-        // A result that is not an SLOrderInfoEntity throws ClassCastException, which reaches
-        // subscribers as onError.
+        // A null result throws inside map, which reaches subscribers as onError.
         return mManager.createRetrofitService(CommonApi::class.java).getOrder(params)
-                .map { t -> t.result as SLOrderInfoEntity }
+                .map { t -> t.result }
     }
 
     override fun onDestroy() {

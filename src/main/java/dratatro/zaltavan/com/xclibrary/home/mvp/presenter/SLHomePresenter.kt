@@ -4,7 +4,6 @@ import com.qualatec.commonlibrary.utils.ViewUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
-import me.jessyan.art.mvp.IView
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import dratatro.zaltavan.com.xclibrary.aacp.utils.RxUtils
@@ -44,7 +43,7 @@ constructor(appComponent: AppComponent, rootView: SLHomeView) : BasePresenter<XC
     // dropping either override leaves the refresh or load-more spinner running.
     fun getArticle(lastId: Long?, sort: Int?, smRL: SmartRefreshLayout) {
         mModel.getArticle(lastId, sort)
-                .compose(RxUtils.applySchedulers(this, (mRootView as IView)))
+                .compose(RxUtils.applySchedulers(this, mRootView))
                 .subscribe(object : ErrorHandleSubscriber<List<NewArticleEntity>>(mErrorHandler) {
 
                     override fun onNext(t: List<NewArticleEntity>) {

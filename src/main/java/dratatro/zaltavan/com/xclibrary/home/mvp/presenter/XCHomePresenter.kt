@@ -2,7 +2,6 @@ package dratatro.zaltavan.com.xclibrary.home.mvp.presenter
 
 import me.jessyan.art.di.component.AppComponent
 import me.jessyan.art.mvp.BasePresenter
-import me.jessyan.art.mvp.IView
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import dratatro.zaltavan.com.xclibrary.aacp.utils.RxUtils
@@ -23,7 +22,7 @@ constructor(appComponent: AppComponent, rootView: XCHome) : BasePresenter<XCHome
 
     fun getSpecial() {
         mModel.getSpecial()
-                .compose(RxUtils.applySchedulers(this, (mRootView as IView)))
+                .compose(RxUtils.applySchedulers(this, mRootView))
                 .subscribe(object : ErrorHandleSubscriber<List<XCKnowAllBean>>(mErrorHandler) {
 
                     override fun onNext(t: List<XCKnowAllBean>) {

@@ -3,7 +3,6 @@ package dratatro.zaltavan.com.xclibrary.hot.mvp.model
 import io.reactivex.Observable
 import me.jessyan.art.mvp.IModel
 import me.jessyan.art.mvp.IRepositoryManager
-import dratatro.zaltavan.com.xclibrary.aacp.api.BaseResponse
 
 class SLHotListRepository(private val mManager: IRepositoryManager) : IModel {
 
@@ -17,6 +16,6 @@ class SLHotListRepository(private val mManager: IRepositoryManager) : IModel {
     fun getHotList(params: Map<String, String>): Observable<List<SLHotListEntity>> {
         // Strips the BaseResponse envelope so callers receive only its result list.
         return mManager.createRetrofitService(SLHotListService::class.java)
-                .getHotList(params).map { BaseResponse<List<SLHotListEntity>>::result.invoke(it) }
+                .getHotList(params).map { it.result }
     }
 }

@@ -20,7 +20,7 @@ import dratatro.zaltavan.com.xclibrary.mine.mvp.model.MineCommentRepository
  * Fills the injected adapter with the user's comments and removes rows from it after a delete
  * succeeds; the repository comes from the app component.
  */
-class MineCommentPresenter(appComponent: AppComponent, private var mMineMyFavorsAdapter: BaseQuickAdapter<CommentsDTOList, BaseViewHolder>) : BasePresenter<MineCommentRepository>(appComponent.repositoryManager().createRepository(MineCommentRepository::class.java)) {
+class MineCommentPresenter(appComponent: AppComponent, private var mCommentAdapter: BaseQuickAdapter<CommentsDTOList, BaseViewHolder>) : BasePresenter<MineCommentRepository>(appComponent.repositoryManager().createRepository(MineCommentRepository::class.java)) {
 
 
     private val mErrorHandler: RxErrorHandler by lazy {  appComponent.rxErrorHandler() }
@@ -33,9 +33,9 @@ class MineCommentPresenter(appComponent: AppComponent, private var mMineMyFavors
                 // When lastId has a value, this is a follow-on page and is appended; otherwise it
                 // is a first load or refresh and replaces the list.
                 if (TUtils.isValue(lastId)) {
-                    mMineMyFavorsAdapter.addData(t)
+                    mCommentAdapter.addData(t)
                 } else {
-                    mMineMyFavorsAdapter.setNewData(t)
+                    mCommentAdapter.setNewData(t)
                 }
                 // fewer than a full page means there is nothing more to load
                 if (t.size < 20) {
@@ -43,8 +43,8 @@ class MineCommentPresenter(appComponent: AppComponent, private var mMineMyFavors
                 }
                 // Checks the adapter's whole list rather than this page, so an empty follow-on
                 // page never shows the empty view over rows already loaded.
-                if (mMineMyFavorsAdapter.data.size == 0) {
-                    mMineMyFavorsAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
+                if (mCommentAdapter.data.size == 0) {
+                    mCommentAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
                 }
             }
 
@@ -68,16 +68,16 @@ class MineCommentPresenter(appComponent: AppComponent, private var mMineMyFavors
 
         // The row at position when the delete was requested is found again by its item, and only
         // removed after the server call succeeds; a failure leaves the list unchanged.
-        val item = mMineMyFavorsAdapter.data.getOrNull(position)
+        val item = mCommentAdapter.data.getOrNull(position)
         mModel.deleteCommentOld(commentId).compose(RxUtils.applySchedulers(this)).subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
             override fun onNext(t: String) {
-                val index = mMineMyFavorsAdapter.data.indexOfFirst { it === item }
+                val index = mCommentAdapter.data.indexOfFirst { it === item }
                 if (index >= 0) {
-                    mMineMyFavorsAdapter.data.removeAt(index)
-                    mMineMyFavorsAdapter.notifyDataSetChanged()
+                    mCommentAdapter.data.removeAt(index)
+                    mCommentAdapter.notifyDataSetChanged()
                 }
-                if (mMineMyFavorsAdapter.data.size == 0) {
-                    mMineMyFavorsAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
+                if (mCommentAdapter.data.size == 0) {
+                    mCommentAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
                 }
             }
         })
@@ -88,16 +88,16 @@ class MineCommentPresenter(appComponent: AppComponent, private var mMineMyFavors
 
         // Like deleteCommentOld, but calls mModel.deleteComment and finds the row requested at
         // position again by its item when the call succeeds.
-        val item = mMineMyFavorsAdapter.data.getOrNull(position)
+        val item = mCommentAdapter.data.getOrNull(position)
         mModel.deleteComment(commentId).compose(RxUtils.applySchedulers(this)).subscribe(object : ErrorHandleSubscriber<String>(mErrorHandler) {
             override fun onNext(t: String) {
-                val index = mMineMyFavorsAdapter.data.indexOfFirst { it === item }
+                val index = mCommentAdapter.data.indexOfFirst { it === item }
                 if (index >= 0) {
-                    mMineMyFavorsAdapter.data.removeAt(index)
-                    mMineMyFavorsAdapter.notifyDataSetChanged()
+                    mCommentAdapter.data.removeAt(index)
+                    mCommentAdapter.notifyDataSetChanged()
                 }
-                if (mMineMyFavorsAdapter.data.size == 0) {
-                    mMineMyFavorsAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
+                if (mCommentAdapter.data.size == 0) {
+                    mCommentAdapter.emptyView = ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyComment())
                 }
             }
         })

@@ -8,13 +8,11 @@ import dratatro.zaltavan.com.xclibrary.eai.mvp.model.SaveEaiBean
 import dratatro.zaltavan.com.xclibrary.mock.mvp.model.XCMockTimeEntity
 import dratatro.zaltavan.com.xclibrary.mock.mvp.ui.XCMockView
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiDetailEntity
-import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiRepository
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.presenter.XCZhenTiDetailPresenter
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.ui.XCZhenTiView
 
 /**
- * Reuses the ZhenTi detail flow. Each call casts mModel to XCZhenTiRepository, so the model must
- * be that type.
+ * Reuses the ZhenTi detail flow and its XCZhenTiRepository model.
  */
 class XCMockDetailPresenter(appComponent: AppComponent, mRootView: XCZhenTiView.Detail) :
     XCZhenTiDetailPresenter(appComponent, mRootView) {
@@ -31,7 +29,7 @@ class XCMockDetailPresenter(appComponent: AppComponent, mRootView: XCZhenTiView.
      * 模拟考试主体
      */
     fun getMockExam(simulationId: Long) {
-        val observable = (mModel as XCZhenTiRepository).getMockExam(simulationId)
+        val observable = mModel.getMockExam(simulationId)
             .compose(RxUtils.applySchedulers(this, mRootView))
         observable.subscribe(object : ErrorHandleSubscriber<XCZhenTiDetailEntity>(mErrorHandler) {
             override fun onNext(t: XCZhenTiDetailEntity) {
@@ -50,7 +48,7 @@ class XCMockDetailPresenter(appComponent: AppComponent, mRootView: XCZhenTiView.
 
 
     fun saveMock(simulationId: Long, data: SaveEaiBean) {
-        val observable = (mModel as XCZhenTiRepository).saveMock(simulationId, data)
+        val observable = mModel.saveMock(simulationId, data)
             .compose(RxUtils.applySchedulers(this))
         // Success is ignored and failures reach only the shared error handler; the view gets no
         // callback either way.
@@ -65,7 +63,7 @@ class XCMockDetailPresenter(appComponent: AppComponent, mRootView: XCZhenTiView.
      * ExamTime view passed in.
      */
     fun getMockTime(simulationId: Long, mRootView: XCMockView.ExamTime) {
-        val observable = (mModel as XCZhenTiRepository).getMockTime(simulationId)
+        val observable = mModel.getMockTime(simulationId)
             .compose(RxUtils.applySchedulers(this))
         observable.subscribe(object : ErrorHandleSubscriber<XCMockTimeEntity>(mErrorHandler) {
             override fun onNext(t: XCMockTimeEntity) {
@@ -80,7 +78,7 @@ class XCMockDetailPresenter(appComponent: AppComponent, mRootView: XCZhenTiView.
      * 交卷
      */
     fun submitMock(simulationId: Long, data: SaveEaiBean,mRootView: XCMockView.Submit) {
-        val observable = (mModel as XCZhenTiRepository).submitMock(simulationId, data)
+        val observable = mModel.submitMock(simulationId, data)
             .compose(RxUtils.applySchedulers(this,mRootView,"正在交卷"))
         observable.subscribe(object : ErrorHandleSubscriber<Long>(mErrorHandler) {
             override fun onNext(t: Long) {

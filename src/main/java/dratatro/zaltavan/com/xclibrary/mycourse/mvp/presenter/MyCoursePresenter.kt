@@ -29,10 +29,10 @@ class MyCoursePresenter(appComponent: AppComponent, var mMyCourseAdapter: MyCour
      */
     fun getMyCourse(type: Int, nextPage: String?, sort: Int, smRL: SmartRefreshLayout, mRootView: MyView) {
         val map: MutableMap<String, String> = HashMap()
-        val json = MyCoursePostBean(type, nextPage, sort)
+        val bean = MyCoursePostBean(type, nextPage, sort)
         // The bean is serialized to JSON, Base64-encoded, and sent as the single encryptJson
         // field.
-        map["encryptJson"] = Base64.encode(JsonMananger.beanToJson(json)!!.toByteArray())
+        map["encryptJson"] = Base64.encode(JsonMananger.beanToJson(bean)!!.toByteArray())
 
         mModel.getMyCourse(map)
                 .compose(RxUtils.applySchedulers(this, mRootView))

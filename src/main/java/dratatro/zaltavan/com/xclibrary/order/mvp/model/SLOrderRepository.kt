@@ -10,7 +10,7 @@ class SLOrderRepository(private var mManager: IRepositoryManager) : IModel {
     fun getOrderList(params: Map<String, String>): Observable<List<SLOrderListEntity>> {
         // Each call builds the service through the manager and passes on only the response's
         // result field as the order list.
-        return mManager.createRetrofitService(CommonApi::class.java).getOrderList(params).map { t -> t.result as List<SLOrderListEntity> }
+        return mManager.createRetrofitService(CommonApi::class.java).getOrderList(params).map { t -> t.result }
     }
 
     override fun onDestroy() {

@@ -3,7 +3,6 @@ package dratatro.zaltavan.com.xclibrary.order.mvp.presenter
 import com.qualatec.commonlibrary.base.BaseApplication
 import com.qualatec.commonlibrary.parse.JsonMananger
 import com.qualatec.commonlibrary.utils.DefaultGraphUtil
-import com.qualatec.commonlibrary.utils.ImageBase
 import com.qualatec.commonlibrary.utils.TUtils
 import com.qualatec.commonlibrary.utils.ViewUtil
 import com.qualatec.commonlibrary.utils.security.Base64
@@ -49,7 +48,7 @@ class SLOrderPresenter(appComponent: AppComponent, internal var mAdapter: SLOrde
                         // This checks the adapter after merging, so an empty later page keeps
                         // existing rows and shows no empty view.
                         if (mAdapter.data.size == 0) {
-                            mAdapter.setEmptyView(ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyOrder() as ImageBase))
+                            mAdapter.setEmptyView(ViewUtil.getEmptyView(BaseApplication.getContext(), DefaultGraphUtil.MyOrder()))
                         }
 
                     }

@@ -8,14 +8,14 @@ import dratatro.zaltavan.com.xclibrary.aacp.api.CommonApi
 class PinTuanRepository(private val mManager: IRepositoryManager) : IModel {
 
     /**
-     * The cast runs inside map, so a null or mismatched result reaches the subscriber as onError
-     * instead of throwing here.
+     * The result is read inside map, so a null result reaches the subscriber as onError instead of
+     * throwing here.
      */
     fun getPinTuan(groupBookingId: String): Observable<PinTuanEntity> =
-            mManager.createRetrofitService(CommonApi::class.java).getPinTuan(groupBookingId).map { it.result as PinTuanEntity }
+            mManager.createRetrofitService(CommonApi::class.java).getPinTuan(groupBookingId).map { it.result }
 
     fun sharePinTuan(groupBookingId: String) =
-            mManager.createRetrofitService(CommonApi::class.java).sharePinTuan(groupBookingId).map { it.result as SharePinTuanEntity }
+            mManager.createRetrofitService(CommonApi::class.java).sharePinTuan(groupBookingId).map { it.result }
 
     override fun onDestroy() {
 

@@ -118,7 +118,7 @@ class XCZhenTiPresenter(appComponent: AppComponent, mAdapter: XCZhenTiAdapter?, 
      * On failure only mErrorHandler sees the error; the callback is never invoked.
      */
     fun getAreas(call: JCallBack) {
-        (mModel as XCZhenTiRepository).getAreas("areas")!!
+        mModel.getAreas("areas")!!
             .compose(RxUtils.applySchedulers(this))
             .subscribe(object : ErrorHandleSubscriber<List<String>>(mErrorHandler) {
 
@@ -129,7 +129,7 @@ class XCZhenTiPresenter(appComponent: AppComponent, mAdapter: XCZhenTiAdapter?, 
     }
 
     fun getYears(call: JCallBack) {
-        (mModel as XCZhenTiRepository).getAreas("years")!!
+        mModel.getAreas("years")!!
             .compose(RxUtils.applySchedulers(this))
             .subscribe(object : ErrorHandleSubscriber<List<String>>(mErrorHandler) {
 

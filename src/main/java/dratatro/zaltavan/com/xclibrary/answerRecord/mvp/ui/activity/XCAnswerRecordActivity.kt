@@ -39,7 +39,7 @@ class XCAnswerRecordActivity : JActivity<IPresenter>() {
         qmTab.setHasIndicator(true)
         qmTab.setIndicatorPosition(false)
         qmTab.setIndicatorWidthAdjustContent(false)
-        qmTab.setMode(0)
+        qmTab.setMode(QMUITabSegment.MODE_SCROLLABLE)
         qmTab.addTab(QMUITabSegment.Tab("E-AI刷题", true, true))
         qmTab.addTab(QMUITabSegment.Tab("专项提升", true, true))
         qmTab.addTab(QMUITabSegment.Tab("提速训练", true, true))

@@ -139,8 +139,7 @@ class XCAnswerRecordPracticeFragment : JFragment<XCAnswerRecordPresenter>() {
         }
     }
     override fun obtainPresenter(): XCAnswerRecordPresenter {
-        val obtainAppComponentFromContext = ArtUtils.obtainAppComponentFromContext(activity)
-        return XCAnswerRecordPresenter(obtainAppComponentFromContext,mXCAnswerRecordAdapter)
+        return XCAnswerRecordPresenter(ArtUtils.obtainAppComponentFromContext(activity),mXCAnswerRecordAdapter)
     }
 
     override fun getData() {

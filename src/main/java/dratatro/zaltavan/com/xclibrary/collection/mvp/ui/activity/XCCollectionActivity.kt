@@ -69,7 +69,7 @@ class XCCollectionActivity : BigTitleActivity<XCCollectionPresenter>() {
     override fun getContentView(view: View) {
         val tab = view.findViewById<QMUITabSegment>(R.id.tabCollection)
         vpCollection = view.findViewById(R.id.vpCollection)
-        tab.setMode(0)
+        tab.setMode(QMUITabSegment.MODE_SCROLLABLE)
         tab.addTab(QMUITabSegment.Tab("文章", true, true))
         tab.addTab(QMUITabSegment.Tab("行测题目", true, true))
         tab.addTab(QMUITabSegment.Tab("申论题目", true, true))

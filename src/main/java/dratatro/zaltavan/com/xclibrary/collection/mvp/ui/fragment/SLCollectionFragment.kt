@@ -37,7 +37,7 @@ class SLCollectionFragment : JFragment<XCCollectionPresenter>(), JCallBack, XCCo
                 isLoad = true
                 // the next page starts after the id of the last loaded item
                 lastId =
-                    (mSLSubjectCollectionAdapter.data.lastOrNull() as SLSubjectEntity?)?.id
+                    mSLSubjectCollectionAdapter.data.lastOrNull()?.id
                 onLazyInitView(null)
             }
             .setOnRefreshListener {
@@ -52,9 +52,9 @@ class SLCollectionFragment : JFragment<XCCollectionPresenter>(), JCallBack, XCCo
         }
         ViewUtil.setRecycler(_mActivity, rvCollection)
         rvCollection.adapter = mSLSubjectCollectionAdapter
-        mSLSubjectCollectionAdapter.setOnItemClickListener { adapter, view, i ->
-            if (mSLSubjectCollectionAdapter.data.size > i) {
-                val entity = mSLSubjectCollectionAdapter.data.get(i) as SLSubjectEntity
+        mSLSubjectCollectionAdapter.setOnItemClickListener { adapter, view, position ->
+            if (mSLSubjectCollectionAdapter.data.size > position) {
+                val entity = mSLSubjectCollectionAdapter.data.get(position)
                 // Type "01" opens the ZhenTi screen with mode 1; every other type opens the
                 // special screen.
                 if (entity.type == "01") {
@@ -130,9 +130,9 @@ class SLCollectionFragment : JFragment<XCCollectionPresenter>(), JCallBack, XCCo
             // current size first.
             if (data.size > lastPosition) {
                 mPresenter.deleteSubject(
-                    (data.get(
+                    data.get(
                         lastPosition
-                    ) as SLSubjectEntity).essayQuestionId, this
+                    ).essayQuestionId, this
                 )
             }
         } else {

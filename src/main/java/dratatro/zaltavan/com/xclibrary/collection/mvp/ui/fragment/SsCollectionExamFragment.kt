@@ -114,33 +114,33 @@ class SsCollectionExamFragment : JFragment<IPresenter>() {
 
         // Options are matched to the four views by index, so mData.options must hold at most four
         // entries. For example, options 0 and 2 flagged isIsTrue == 1 give rightPosition [0, 2].
-        for (ld in mData.options.withIndex()) {
+        for (option in mData.options.withIndex()) {
             //添加正确答案
-            if (ld.value.isIsTrue == 1) {
-                rightPosition.add(ld.index)
+            if (option.value.isIsTrue == 1) {
+                rightPosition.add(option.index)
             }
             //为每个选项赋值
-            optText!![ld.index].text = Html.fromHtml(ld.value.answer)
+            optText!![option.index].text = Html.fromHtml(option.value.answer)
         }
 
-        for (ld in optLinearLayout!!.withIndex()) {
+        for (optionLayout in optLinearLayout!!.withIndex()) {
             //为每个选择按钮绑定点击事件
-            ld.value.setOnClickListener {
+            optionLayout.value.setOnClickListener {
                 // Only types "01" and "02" react to option taps. Type "03" shows the stem and
                 // options with no selection handling.
                 if ("01" == mData.questionType) {
-                    selectSelection(ld.index)
+                    selectSelection(optionLayout.index)
                     // As with submit, the first tap is judged and later taps hit the guard.
                     choose = true
                 } else if ("02" == mData.questionType && !choose) {
                     // A second tap on a selected multi-choice option removes it from morekCheck
                     // and restores its letter.
-                    if (morekCheck.contains(ld.index)) {
-                        morekCheck.remove(ld.index)
-                        setOrDelete(true, ld.index)
+                    if (morekCheck.contains(optionLayout.index)) {
+                        morekCheck.remove(optionLayout.index)
+                        setOrDelete(true, optionLayout.index)
                     } else {
-                        morekCheck.add(ld.index)
-                        setOrDelete(false, ld.index)
+                        morekCheck.add(optionLayout.index)
+                        setOrDelete(false, optionLayout.index)
                     }
                 }
             }
@@ -198,26 +198,26 @@ class SsCollectionExamFragment : JFragment<IPresenter>() {
         )
 
         //判断题目状态
-        for (a in optText!!.withIndex()) {
+        for (optionText in optText!!.withIndex()) {
 
             //正确答案改变颜色
             if (!rightPosition.isNullOrEmpty()) {
                 // Each option is restyled once. If rightPosition is empty, no option is restyled.
-                if (rightPosition.contains(a.index)) {
-                    letterText!![a.index].text = ""
-                    letterText!![a.index].setBackgroundResource(R.mipmap.xc_icon_answer_right)
-                    optText!![a.index].setTextColor(Color.parseColor("#00A9FF"))
-                    optText!![a.index].typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                } else if (userAnswers != null && userAnswers.isNotEmpty() && a.index == userAnswers.get(0)) {
+                if (rightPosition.contains(optionText.index)) {
+                    letterText!![optionText.index].text = ""
+                    letterText!![optionText.index].setBackgroundResource(R.mipmap.xc_icon_answer_right)
+                    optText!![optionText.index].setTextColor(Color.parseColor("#00A9FF"))
+                    optText!![optionText.index].typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                } else if (userAnswers != null && userAnswers.isNotEmpty() && optionText.index == userAnswers.get(0)) {
                     //错误答案改变颜色
-                    letterText!![a.index].text = ""
-                    letterText!![a.index].setBackgroundResource(R.mipmap.xc_icon_answer_error)
-                    optText!![a.index].setTextColor(Color.parseColor("#F15048"))
-                    optText!![a.index].typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                    letterText!![optionText.index].text = ""
+                    letterText!![optionText.index].setBackgroundResource(R.mipmap.xc_icon_answer_error)
+                    optText!![optionText.index].setTextColor(Color.parseColor("#F15048"))
+                    optText!![optionText.index].typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 } else {
                     //未选选项字体不变色
-                    optText!![a.index].setTextColor(Color.parseColor("#262626"))
-                    optText!![a.index].typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                    optText!![optionText.index].setTextColor(Color.parseColor("#262626"))
+                    optText!![optionText.index].typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
             }
         }

@@ -160,10 +160,10 @@ class XCCollectionFragment : JFragment<XCCollectionPresenter>(),
             val item = XCExamFatherEntity(
                 xcCollectListEntity.typeName,xcCollectListEntity.typeId,xcCollectListEntity.questionIdNum
             )
-            xcCollectListEntity.typeDTOList?.forEach { typeId ->
+            xcCollectListEntity.typeDTOList?.forEach { subType ->
                 item.addSubItem(
                     XCExamSonEntity(
-                        typeId.typeName,typeId.typeId,typeId.questionIdNum
+                        subType.typeName,subType.typeId,subType.questionIdNum
                     )
                 )
             }

@@ -36,16 +36,16 @@ class SLCorrectActivity : JActivity<SLCorrectPresenter>() {
         tabCorrect.setHasIndicator(true)
         tabCorrect.setIndicatorPosition(false)
         tabCorrect.setIndicatorWidthAdjustContent(false)
-        tabCorrect.setMode(1)
+        tabCorrect.setMode(QMUITabSegment.MODE_FIXED)
         ViewUtil.setCommonTab(this, tabCorrect)
         tabCorrect.addTab(QMUITabSegment.Tab("小题券", true))
         tabCorrect.addTab(QMUITabSegment.Tab("整卷券", true))
         tabCorrect.addTab(QMUITabSegment.Tab("大作文券", true))
-        val titles = ArrayList<SLCorrectFragment>()
+        val fragments = ArrayList<SLCorrectFragment>()
         val arrayId = intent.getStringArrayListExtra("cx_list")
         // Entry order in cx_list fixes the mapping: index 0 becomes type 02, 1 becomes 03 and 2
         // becomes 07. Any later index gets an empty type.
-        arrayId?.forEachIndexed { index, s ->
+        arrayId?.forEachIndexed { index, sysId ->
             var relationType = ""
             if (index == 0) {
                 relationType = "02"
@@ -54,14 +54,14 @@ class SLCorrectActivity : JActivity<SLCorrectPresenter>() {
             } else if (index == 2) {
                 relationType = "07"
             }
-            mRelationId.add(s)
+            mRelationId.add(sysId)
             mRelationType.add(relationType)
-            titles.add(SLCorrectFragment.newInstance(index, s, relationType))
+            fragments.add(SLCorrectFragment.newInstance(index, sysId, relationType))
         }
 
-        vpCorrect.adapter = VPAdapter(supportFragmentManager, titles)
+        vpCorrect.adapter = VPAdapter(supportFragmentManager, fragments)
         // Keeps every tab's fragment alive instead of letting off-screen ones be destroyed.
-        vpCorrect.offscreenPageLimit = titles.size
+        vpCorrect.offscreenPageLimit = fragments.size
         tabCorrect.setupWithViewPager(vpCorrect, false)
 
         vpCorrect.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -37,8 +37,7 @@ class SLCorrectFragment : JFragment<SLCorrectPresenter>(), SLCorrectView {
     override fun initView(): Int = R.layout.fragment_slcorrect
 
     override fun obtainPresenter(): SLCorrectPresenter {
-        val sDkByService = ArtUtils.obtainAppComponentFromContext(_mActivity)
-        return SLCorrectPresenter(sDkByService)
+        return SLCorrectPresenter(ArtUtils.obtainAppComponentFromContext(_mActivity))
     }
     override fun init(savedInstanceState: Bundle?) {
         ViewUtil.setRecycler(_mActivity, rvCorrect)

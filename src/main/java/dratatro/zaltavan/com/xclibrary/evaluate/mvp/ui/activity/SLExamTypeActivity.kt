@@ -49,12 +49,12 @@ class SLExamTypeActivity : JActivity<SLEvaluatePresenter>() {
 
     override fun getData() {
         // -11 is the default meaning "no mode given", so a real mode must never be -11.
-        val intExtra = intent.getIntExtra("xc_mode", -11)
-        if (intExtra != -11) {
+        val mode = intent.getIntExtra("xc_mode", -11)
+        if (mode != -11) {
             // The back button is hidden whenever a mode was passed in.
             fl_common_back.visibility = View.GONE
             if (findFragment(SLEvaluateTitleFragment::class.java) == null) {
-                loadRootFragment(R.id.flContent, SLEvaluateTitleFragment.newInstance(intExtra))
+                loadRootFragment(R.id.flContent, SLEvaluateTitleFragment.newInstance(mode))
             }
         } else {
             mPresenter.getReporState(this) {

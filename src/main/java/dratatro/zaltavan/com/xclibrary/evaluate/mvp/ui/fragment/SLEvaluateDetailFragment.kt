@@ -23,10 +23,8 @@ import dratatro.zaltavan.com.xclibrary.evaluate.mvp.model.SLEvaluateReportEntity
 import dratatro.zaltavan.com.xclibrary.evaluate.mvp.presenter.SLEvaluateDetailPresenter
 import dratatro.zaltavan.com.xclibrary.evaluate.mvp.ui.SLEvaluateReportView
 import dratatro.zaltavan.com.xclibrary.home.adapter.SLPlanAdapter
-import dratatro.zaltavan.com.xclibrary.home.mvp.model.SLPlanItemEntity
 import dratatro.zaltavan.com.xclibrary.plan.mvp.ui.activity.SLPlanDetailActivity
 import dratatro.zaltavan.com.xclibrary.widget.adapter.NewArticleAdapter
-import dratatro.zaltavan.com.xclibrary.widget.model.NewArticleEntity
 
 /**
  * 测评详情
@@ -73,11 +71,11 @@ class SLEvaluateDetailFragment : JFragment<SLEvaluateDetailPresenter>(), SLEvalu
         initStatusLayout(llContent)
         mSLPlanAdapter.setOnItemClickListener { _, _, position ->
             if (mSLPlanAdapter.data.size <= position) return@setOnItemClickListener
-            SLPlanDetailActivity.launch(_mActivity, (mSLPlanAdapter.data[position] as SLPlanItemEntity).planId)
+            SLPlanDetailActivity.launch(_mActivity, mSLPlanAdapter.data[position].planId)
         }
         mNewArticleAdapter.setOnItemClickListener { _, _, position ->
             if (mNewArticleAdapter.data.size <= position) return@setOnItemClickListener
-            StartUtil.goArticle(mContext as Activity, (mNewArticleAdapter.data[position] as NewArticleEntity).relationId)
+            StartUtil.goArticle(mContext as Activity, mNewArticleAdapter.data[position].relationId)
         }
     }
 
@@ -163,16 +161,16 @@ class SLEvaluateDetailFragment : JFragment<SLEvaluateDetailPresenter>(), SLEvalu
         val mDataList = ArrayList<Int>()
         val mTextList = ArrayList<String>()
         val progressList = ArrayList<Int>()
-        val mChartList = ArrayList<Int>()
-        val mTentList = ArrayList<String>()
+        val mLongDataList = ArrayList<Int>()
+        val mLongTextList = ArrayList<String>()
         var sum = 0.0
         data.forEach {
             // Names of seven or more characters are collected separately, and a null name goes to
             // the normal list. Only the first long-named entry is used, and it is moved to the
             // front of the radar arrays.
             if (it.typeName != null && it.typeName.length >= 7) {
-                mTentList.add("${it.typeName}${it.userRank}")
-                mChartList.add(it.userRank.toInt())
+                mLongTextList.add("${it.typeName}${it.userRank}")
+                mLongDataList.add(it.userRank.toInt())
             } else {
                 mTextList.add("${it.typeName}${it.userRank}")
                 mDataList.add(it.userRank.toInt())
@@ -182,9 +180,9 @@ class SLEvaluateDetailFragment : JFragment<SLEvaluateDetailPresenter>(), SLEvalu
             // The total includes every entry, even long-named ones that are not drawn.
             sum += it.userRank
         }
-        if (mChartList.size > 0) {
-            mDataList.add(0, mChartList[0])
-            mTextList.add(0, mTentList[0])
+        if (mLongDataList.size > 0) {
+            mDataList.add(0, mLongDataList[0])
+            mTextList.add(0, mLongTextList[0])
         }
         stage_radarView.setTextArray(mTextList)
         stage_radarView.setProgressList(mDataList)

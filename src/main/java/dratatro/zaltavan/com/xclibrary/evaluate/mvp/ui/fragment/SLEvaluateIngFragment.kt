@@ -71,15 +71,15 @@ class SLEvaluateIngFragment : JFragment<SLEvaluatePresenter>(), SLEvaluateSubmit
         view!!.findViewById<SuperTextView>(R.id.tvSkip).setOnClickListener {
             xcTowBtnDialog?.show()
         }
-        val mutableListOf = mutableListOf<Fragment>()
+        val fragments = mutableListOf<Fragment>()
         (requireArguments().getSerializable("cx_list") as List<SLEvaluateEntity>).forEachIndexed { index, bean ->
-            mutableListOf.add(SLEvaluateOneFragment.newInstance(bean, index + 1))
+            fragments.add(SLEvaluateOneFragment.newInstance(bean, index + 1))
         }
-        mutableListOf.add(SLEvaluateTwoFragment.newInstance())
-        mutableListOf.add(SLEvaluateThreeFragment.newInstance(SLEvaluateThreeFragment.MODE_NORMAL))
-        view!!.findViewById<ControlViewPager>(R.id.vpEvaluate).adapter = VPAdapter(childFragmentManager, mutableListOf)
+        fragments.add(SLEvaluateTwoFragment.newInstance())
+        fragments.add(SLEvaluateThreeFragment.newInstance(SLEvaluateThreeFragment.MODE_NORMAL))
+        view!!.findViewById<ControlViewPager>(R.id.vpEvaluate).adapter = VPAdapter(childFragmentManager, fragments)
         // Keeping every page alive preserves each page's selection while paging back and forth.
-        view!!.findViewById<ControlViewPager>(R.id.vpEvaluate).offscreenPageLimit = mutableListOf.size
+        view!!.findViewById<ControlViewPager>(R.id.vpEvaluate).offscreenPageLimit = fragments.size
         view!!.findViewById<ControlViewPager>(R.id.vpEvaluate).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }

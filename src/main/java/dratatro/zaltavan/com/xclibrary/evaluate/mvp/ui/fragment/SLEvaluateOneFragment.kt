@@ -50,12 +50,12 @@ class SLEvaluateOneFragment : JFragment<IPresenter>() {
         // The lambda's position is the tapped item index and shadows the field, hence the
         // qualified this@ references.
         val listener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
-            mData.routes.forEachIndexed { index, xiANG ->
-                if (xiANG.isSelected && index == position) {
+            mData.routes.forEachIndexed { index, route ->
+                if (route.isSelected && index == position) {
                     return@OnItemClickListener
                 }
                 // Only the tapped index stays selected.
-                xiANG.isSelected = (index) == position
+                route.isSelected = (index) == position
             }
             adapter.notifyDataSetChanged()
             // Question 6 sends topicValue instead of id. The receiver stores that value as

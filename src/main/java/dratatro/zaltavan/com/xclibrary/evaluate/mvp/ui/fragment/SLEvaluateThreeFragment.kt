@@ -142,10 +142,10 @@ class SLEvaluateThreeFragment : JFragment<SLEvaluatePresenter>(), SLEvaluateView
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // value holds the exam type last loaded. The list reloads only when EXAM_TYPE differs from
-        // it, and submit is disabled again until every new question is scored.
-        if (MODE_NORMAL == requireArguments().getString("xc_mode") && isVisibleToUser && SLEvaluateIngFragment.EXAM_TYPE != value) {
-            value = SLEvaluateIngFragment.EXAM_TYPE
+        // loadedExamType holds the exam type last loaded. The list reloads only when EXAM_TYPE
+        // differs from it, and submit is disabled again until every new question is scored.
+        if (MODE_NORMAL == requireArguments().getString("xc_mode") && isVisibleToUser && SLEvaluateIngFragment.EXAM_TYPE != loadedExamType) {
+            loadedExamType = SLEvaluateIngFragment.EXAM_TYPE
             mPresenter.getUserLearningReporEssayQuestiontTopic(
                 SLEvaluateIngFragment.EXAM_TYPE,
                 this
@@ -161,16 +161,16 @@ class SLEvaluateThreeFragment : JFragment<SLEvaluatePresenter>(), SLEvaluateView
         // Score events that arrive before the list has loaded are ignored.
         if (mData!!.isEmpty()) return
         mData!![event.position].score = event.score
-        var isError = 0
+        var unscored = 0
         // Counts questions whose score is still 0. return@forEach only moves on to the next item.
         mData?.forEach {
             if (it.score == 0) {
-                isError++
+                unscored++
                 return@forEach
             }
         }
         // Submit is enabled only when no question has a score of 0.
-        if (isError > 0) {
+        if (unscored > 0) {
             tvSubmit.setEnabled(false)
             tvSubmit.setSolid(Color.parseColor("#F0F0F0"))
             tvSubmit.setTextColor(Color.parseColor("#666666"))
@@ -184,5 +184,5 @@ class SLEvaluateThreeFragment : JFragment<SLEvaluatePresenter>(), SLEvaluateView
     /**
      * -100 differs from any real exam type, so the first visible call always loads.
      */
-    var value = -100
+    var loadedExamType = -100
 }

@@ -69,7 +69,7 @@ class SLEvaluateTitleFragment : JFragment<IPresenter>() {
         tabEvaluate.setHasIndicator(true)
         tabEvaluate.indicatorPosition = false
         tabEvaluate.indicatorWidthAdjustContent = false
-        tabEvaluate.mode = 1
+        tabEvaluate.mode = QMUITabSegment.MODE_FIXED
         ViewUtil.setCommonTab(_mActivity, tabEvaluate)
         // Tab order must match the pager order below. 申论 goes with detail mode 1 and 行测 with
         // detail mode 0.

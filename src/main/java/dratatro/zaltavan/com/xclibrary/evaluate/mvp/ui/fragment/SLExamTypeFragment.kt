@@ -26,18 +26,18 @@ class SLExamTypeFragment : JFragment<SLEvaluatePresenter>(), JCallBack, SLEvalua
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        // The saved type falls back to -1 when nothing is stored. tdExam keeps the value from this
-        // moment, so the submit button compares against the type that was stored when the screen
-        // opened.
-        val tdExam = SPUtil.get(_mActivity, "xc_exam_type", -1) as Int
-        lastCheck = tdExam
+        // The saved type falls back to -1 when nothing is stored. savedExamType keeps the value
+        // from this moment, so the submit button compares against the type that was stored when
+        // the screen opened.
+        val savedExamType = SPUtil.get(_mActivity, "xc_exam_type", -1) as Int
+        lastCheck = savedExamType
         val ivXC = view!!.findViewById<ImageView>(R.id.ivXC)
         val ivSL = view!!.findViewById<ImageView>(R.id.ivSL)
         val ivSL_XC = view!!.findViewById<ImageView>(R.id.ivSL_XC)
         // The list order must match the types 0, 1 and 2 that the click listeners pass to setImg.
         mIV = arrayListOf(ivXC, ivSL, ivSL_XC)
         // With -1, no index matches, so every option shows the unselected image.
-        setImg(tdExam)
+        setImg(savedExamType)
         view!!.findViewById<ImageView>(R.id.ivXC).setOnClickListener {
             setImg(0)
             lastCheck = 0
@@ -53,7 +53,7 @@ class SLExamTypeFragment : JFragment<SLEvaluatePresenter>(), JCallBack, SLEvalua
         view!!.findViewById<SuperTextView>(R.id.tvSubmit).setOnClickListener {
             // If the choice is unchanged, the screen just closes. A changed choice asks for
             // confirmation first, because switching regenerates the report.
-            if (lastCheck == tdExam) {   //没有改变
+            if (lastCheck == savedExamType) {   //没有改变
                 _mActivity.finish()
             } else {
                 XCTowBtnDialog.Builder(mContext).setTitleText_2("切换考试科目会重新生成学习报告，并需要重新测评哦~")
@@ -71,10 +71,10 @@ class SLExamTypeFragment : JFragment<SLEvaluatePresenter>(), JCallBack, SLEvalua
     }
 
     var mIV: ArrayList<ImageView>? = null
-    override fun baseCall(`object`: Any?) {
+    override fun baseCall(value: Any?) {
         // Only the right-hand button leads on to the evaluation, in switch mode with the newly
         // picked type. Any other result leaves the screen as it is.
-        if (XCTowBtnDialog.CHECK_RIGHT == `object`) {
+        if (XCTowBtnDialog.CHECK_RIGHT == value) {
             start(SLEvaluateThreeFragment.newInstance(SLEvaluateThreeFragment.MODE_SWITCH, lastCheck))
         }
     }

@@ -99,12 +99,12 @@ class SLHomeFragment : JFragment<SLHomePresenter>(), SLHomeView {
     @CheckLogin
     private fun startSLSpecialActivity(relationId: String) {
         // relationId must parse as a Long, or toLong throws NumberFormatException.
-        StartUtil.goSLSpecial(_mActivity as Activity, relationId.toLong())
+        StartUtil.goSLSpecial(_mActivity, relationId.toLong())
     }
 
     @CheckLogin
     private fun startSLZhenTiLastActivity(relationId: String) {
-        StartUtil.goSLZhenTi(_mActivity as Activity, relationId.toLong(),4)
+        StartUtil.goSLZhenTi(_mActivity, relationId.toLong(),4)
     }
 
     override fun articleSuccess(data: List<NewArticleEntity>) {
@@ -159,7 +159,7 @@ class SLHomeFragment : JFragment<SLHomePresenter>(), SLHomeView {
 
     @CheckLogin
     fun goSLEvaluate() {
-        SLEvaluateActivity.launch(_mActivity as Activity)
+        SLEvaluateActivity.launch(_mActivity)
     }
 
     override fun initView(): Int {

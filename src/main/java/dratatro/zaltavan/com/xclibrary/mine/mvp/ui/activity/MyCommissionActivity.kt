@@ -45,22 +45,21 @@ class MyCommissionActivity : JActivity<CommissionPresenter>(), MyCommissionView 
         var navigator = CommonNavigator(this)
         // Title order must match the fragment order below: index 0 is the page built with 1, index
         // 1 the page built with 2.
-        val ss: Array<String> = arrayOf("佣金记录", "提现记录")
+        val titles: Array<String> = arrayOf("佣金记录", "提现记录")
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                var title = FriendTitleView2(context, 14f, 14f).apply {
-                    text = ss[index];
+                return FriendTitleView2(context, 14f, 14f).apply {
+                    text = titles[index];
                     selectedColor = Color.parseColor("#262626")
                     normalColor = Color.parseColor("#999999")
                     setOnClickListener {
                         vp.setCurrentItem(index)
                     }
                 }
-                return title
             }
 
             override fun getCount(): Int {
-                return ss.size
+                return titles.size
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
@@ -73,7 +72,7 @@ class MyCommissionActivity : JActivity<CommissionPresenter>(), MyCommissionView 
                     lineHeight =
                         20f - UIUtil.dip2px(
                             context,
-                            1.5.toDouble()
+                            1.5
                         ) * 2;
                     roundRadius = lineHeight / 2;
                     setColors(Color.parseColor("#F15048"))

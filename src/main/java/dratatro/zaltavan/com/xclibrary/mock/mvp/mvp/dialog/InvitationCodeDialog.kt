@@ -21,9 +21,9 @@ class InvitationCodeDialog(mContent: Context, private val jCallBack: JCallBack) 
 
     }
     override fun onCreateView(): View {
-        val inflate = View.inflate(mContext, R.layout.dialog_invitation_code, null)
-         mEditText = inflate.findViewById<EditText>(R.id.et)
-        val sub = inflate.findViewById<SuperTextView>(R.id.tvSubmit)
+        val view = View.inflate(mContext, R.layout.dialog_invitation_code, null)
+         mEditText = view.findViewById<EditText>(R.id.et)
+        val sub = view.findViewById<SuperTextView>(R.id.tvSubmit)
         // throttleFirst keeps the first tap and drops any others within 2 seconds, so fast
         // repeated taps trigger one callback.
         RxView.clicks(sub)
@@ -33,9 +33,9 @@ class InvitationCodeDialog(mContent: Context, private val jCallBack: JCallBack) 
                 // non-null assertion holds when a click arrives.
                 jCallBack.baseCall(mEditText!!.text.toString())
             }
-        val iv_close = inflate.findViewById<View>(R.id.ivClose)
+        val iv_close = view.findViewById<View>(R.id.ivClose)
         iv_close.setOnClickListener { dismiss() }
-        return inflate
+        return view
     }
 
     /**

@@ -31,7 +31,7 @@ class XCMockCardActivity : JActivity<XCMockInfoPresenter>() {
         // The submit button is shown only when xc_type is false or absent.
         if (!intent.getBooleanExtra("xc_type", false))findViewById<SuperTextView>(R.id.tvSubmit).visibility = View.VISIBLE
         val mAdapter = XCZhenTiCardAdapter(1)
-        mAdapter.setAS(intent.getSerializableExtra("cx_bean") as List<CardEntity>)
+        mAdapter.setCards(intent.getSerializableExtra("cx_bean") as List<CardEntity>)
         mCardS = intent.getSerializableExtra("cx_list") as List<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
         mExamTime = intent.getLongExtra("xc_value",0)
         ViewUtil.setRecycler(this,findViewById<RecyclerView>(R.id.rvCard))
@@ -41,9 +41,9 @@ class XCMockCardActivity : JActivity<XCMockInfoPresenter>() {
         var noDo = 0
         // noDo is counted once here, so the dialog text reflects answers as passed in the Intent.
         val cardBean = intent.getSerializableExtra("cx_bean") as List<CardEntity>
-        for (t in cardBean) {
+        for (card in cardBean) {
             // Any entry whose userAnswer fails TUtils.isValue counts as unanswered.
-            if (!TUtils.isValue(t.userAnswer)) {
+            if (!TUtils.isValue(card.userAnswer)) {
                 noDo++
             }
         }

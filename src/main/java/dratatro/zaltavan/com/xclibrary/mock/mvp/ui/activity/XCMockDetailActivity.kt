@@ -93,19 +93,19 @@ class XCMockDetailActivity : JActivity<XCMockDetailPresenter>(), XCZhenTiView.De
         // mExamTime up only while answering is open.
         mRunnable = Runnable {
             if (changeCanAuswer()) mExamTime++
-            var tile = ""
+            var titleText = ""
             if (lookTime > 0) {
                 lookTime--
-                tile = "开考前" + FormatUtil.examTime2Number(lookTime)
+                titleText = "开考前" + FormatUtil.examTime2Number(lookTime)
             } else {
                 examTime--
                 if (examTime <= 0) {
                     examTime = 0
                 }
-                tile = "考试中" + FormatUtil.examTime2Number(examTime)
+                titleText = "考试中" + FormatUtil.examTime2Number(examTime)
             }
 
-            setCommonTitle(tile, "")
+            setCommonTitle(titleText, "")
             changeCanAuswer()
             // The firstSubmit guard makes the time-up submit fire once. failed() sets it back to
             // true, so the next tick retries.
@@ -254,8 +254,8 @@ class XCMockDetailActivity : JActivity<XCMockDetailPresenter>(), XCZhenTiView.De
         lookTime = data.lookTime
         changeCanAuswer()
         // The hint shows while the "xc_exam_hint" preference is true, and it defaults to true.
-        val boolean = SPUtil.get(this, "xc_exam_hint", true) as Boolean
-        if (boolean) {
+        val showHint = SPUtil.get(this, "xc_exam_hint", true) as Boolean
+        if (showHint) {
             XCExamHintPop(this).showPopupWindow()
         }
         mExamTime = data.totalTime!!
@@ -335,13 +335,13 @@ class XCMockDetailActivity : JActivity<XCMockDetailPresenter>(), XCZhenTiView.De
             vp_exam.currentItem = vp_exam.currentItem + 1
         }
         // Drops the last character of the answer; a 3-character answer keeps its first 2.
-        val s = if (entity.userAnswer.isNotEmpty()) {
+        val answer = if (entity.userAnswer.isNotEmpty()) {
             entity.userAnswer.substring(0, entity.userAnswer.length - 1)
         } else {
             ""
         }
         // qusetionNum is 1-based, so question 1 maps to index 0.
-        mCardEntity[entity.qusetionNum - 1].userAnswer = s
+        mCardEntity[entity.qusetionNum - 1].userAnswer = answer
         mCardEntity[entity.qusetionNum - 1].oneTime = entity.oneTime
     }
 

@@ -32,8 +32,7 @@ class XCMockInfoActivity : JActivity<XCMockInfoPresenter>(), XCMockView.Info {
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_xcmock_info
 
     override fun obtainPresenter(): XCMockInfoPresenter {
-        val build = ArtUtils.obtainAppComponentFromContext(this)
-        return XCMockInfoPresenter(build)
+        return XCMockInfoPresenter(ArtUtils.obtainAppComponentFromContext(this))
     }
 
     override fun useEventBus() = true
@@ -96,19 +95,19 @@ class XCMockInfoActivity : JActivity<XCMockInfoPresenter>(), XCMockView.Info {
         }
 
 
-        var list = ArrayList<Int>()
-        var list2 = ArrayList<Int>()
-        var list3 = ArrayList<String>()
+        var userScores = ArrayList<Int>()
+        var scores = ArrayList<Int>()
+        var months = ArrayList<String>()
         data.scoreDTOList?.forEach {
             val date = it.month
-            list3.add(date)
-            list2.add(it.score.toInt())
+            months.add(date)
+            scores.add(it.score.toInt())
         }
         data.userScoreDTOList?.forEach {
-            list.add(it.score.toInt())
+            userScores.add(it.score.toInt())
         }
 
-        lineView.setData(list3, list2, list)
+        lineView.setData(months, scores, userScores)
 
 
         mXCMockInfoAdapter.setNewData(data.recordDTOList)

@@ -58,8 +58,7 @@ class XCMockListActivity : JActivity<XCMockInfoPresenter>(), XCMockView.List {
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_xczhen_ti
 
     override fun obtainPresenter(): XCMockInfoPresenter {
-        val build = ArtUtils.obtainAppComponentFromContext(this)
-        return XCMockInfoPresenter(build)
+        return XCMockInfoPresenter(ArtUtils.obtainAppComponentFromContext(this))
     }
 
     var mXCMockListAdapter = XCMockListAdapter()

@@ -109,15 +109,15 @@ class XCMockReportActivity : JActivity<XCMockInfoPresenter>(), XCMockView.Report
         val radarScore = ArrayList<Int>()   //雷达图用户的分数
         val radarTypeNames = ArrayList<String>() //雷达图文字
         val oldScore = ArrayList<Int>() //雷达图历史的分数
-        var shenlun = ArrayList<Int>() //类型名较长的分数
-        var shenlunName = ArrayList<String>() //类型名较长的文字
+        var longScores = ArrayList<Int>() //类型名较长的分数
+        var longTypeNames = ArrayList<String>() //类型名较长的文字
         data.extendList.forEach {
             // Type names of 7 or more characters are set apart from the rest. Each label is the
             // name plus its rate and "%", e.g. "ABC" with rate 80 gives "ABC80%".
             if (it.typeName != null && it.typeName.length >= 7) {
-                shenlunName.add( it.typeName+it.rightRate+"%")
+                longTypeNames.add( it.typeName+it.rightRate+"%")
                 // toInt() truncates toward zero, so a rate of 85.6 plots as 85.
-                shenlun.add(it.rightRate.toDouble().toInt())
+                longScores.add(it.rightRate.toDouble().toInt())
             } else {
                 radarTypeNames.add(it.typeName+it.rightRate+"%")
                 radarScore.add(it.rightRate.toDouble().toInt())
@@ -127,9 +127,9 @@ class XCMockReportActivity : JActivity<XCMockInfoPresenter>(), XCMockView.Report
         }
         // Only the first long-named type is shown on the radar, put at index 0; any further
         // long-named types are left off the chart.
-        if(shenlun.size > 0){
-            radarScore.add(0,shenlun.get(0))
-            radarTypeNames.add(0,shenlunName.get(0))
+        if(longScores.size > 0){
+            radarScore.add(0,longScores.get(0))
+            radarTypeNames.add(0,longTypeNames.get(0))
         }
         //正确率
         stage_radarView.setTextArray(radarTypeNames)

@@ -156,13 +156,13 @@ class XCMockDetailFragment : JFragment<IPresenter>() {
             // Multiple answers are sent only on submit, as one code per selected index in index
             // order; for example, selected indices 0 and 2 give int2Answer(0) + int2Answer(2).
             view!!.findViewById<SuperTextView>(R.id.tvSubmit).setOnClickListener {
-                var sb = ""
+                var answer = ""
                 for (j in mXCEaiChoiceAdapter.getData().indices) {
                     if (mXCEaiChoiceAdapter.getData()[j].isSelected) {
-                        sb += FormatUtil.int2Answer(j)
+                        answer += FormatUtil.int2Answer(j)
                     }
                 }
-                EventBus.getDefault().post(CardEntity(true, sb, bean.questionNum, bean.id, answerTime))
+                EventBus.getDefault().post(CardEntity(true, answer, bean.questionNum, bean.id, answerTime))
             }
         }
         if (TUtils.isValue(bean.material)) {
@@ -172,17 +172,17 @@ class XCMockDetailFragment : JFragment<IPresenter>() {
         }
         ViewUtil.setHtml(_mActivity, bean.question, view!!.findViewById(R.id.tv_exam_question))
         ViewUtil.setRecycler(_mActivity, view!!.findViewById(R.id.rvChoice), false)
-        mXCEaiChoiceAdapter.setOnItemClickListener { adapter, v, p ->
+        mXCEaiChoiceAdapter.setOnItemClickListener { adapter, v, position ->
             if (!XCMockDetailActivity.EXAMING) {
                 return@setOnItemClickListener
             }
-            if (mXCEaiChoiceAdapter.getData().size <= p) {
+            if (mXCEaiChoiceAdapter.getData().size <= position) {
                 return@setOnItemClickListener
             }
-            val item = mXCEaiChoiceAdapter.getData()[p]
+            val item = mXCEaiChoiceAdapter.getData()[position]
             //单选
             if (bean.type == 1) {
-                if (lastCurrent == p) {
+                if (lastCurrent == position) {
                     return@setOnItemClickListener
                 }
                 if (lastCurrent != -1) { //重置上次选中的状态
@@ -190,16 +190,16 @@ class XCMockDetailFragment : JFragment<IPresenter>() {
                 }
                 // Clearing every option also covers a selection restored from userAnswer, which
                 // lastCurrent (still -1) does not track.
-                for (bb in mXCEaiChoiceAdapter.getData()) {
-                    bb.isSelected = false
+                for (option in mXCEaiChoiceAdapter.getData()) {
+                    option.isSelected = false
                 }
-                lastCurrent = p
+                lastCurrent = position
                 item.isSelected = !item!!.isSelected
                 // Single choice sends its answer at once, with the seconds counted so far.
-                EventBus.getDefault().post(CardEntity(true, FormatUtil.int2Answer(p), bean.questionNum, bean.id, answerTime)) //eventbus
+                EventBus.getDefault().post(CardEntity(true, FormatUtil.int2Answer(position), bean.questionNum, bean.id, answerTime)) //eventbus
             } else if (bean.type == 2 || bean.type == 3) {
                 item.isSelected = !item.isSelected
-                mXCEaiChoiceAdapter.getData()[p] = item
+                mXCEaiChoiceAdapter.getData()[position] = item
             }
             mXCEaiChoiceAdapter.notifyDataSetChanged()
         }

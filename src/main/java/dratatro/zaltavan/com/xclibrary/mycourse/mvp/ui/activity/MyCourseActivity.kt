@@ -27,7 +27,7 @@ class MyCourseActivity : JActivity<IPresenter>() {
         tabCourse.setHasIndicator(true)
         tabCourse.setIndicatorPosition(false)
         tabCourse.setIndicatorWidthAdjustContent(false)
-        tabCourse.setMode(1)
+        tabCourse.setMode(QMUITabSegment.MODE_FIXED)
 
         ViewUtil.setCommonTab(this, tabCourse)
         tabCourse.addTab(QMUITabSegment.Tab("申论", true))

@@ -11,7 +11,6 @@ import me.jessyan.art.utils.ArtUtils
 
 import dratatro.zaltavan.com.xclibrary.R
 import dratatro.zaltavan.com.xclibrary.mycourse.adapter.MyCourseAdapter
-import dratatro.zaltavan.com.xclibrary.mycourse.mvp.model.MyCourseEntity
 import dratatro.zaltavan.com.xclibrary.mycourse.mvp.presenter.MyCoursePresenter
 
 class MyCourseFragment : JFragment<MyCoursePresenter>() {
@@ -65,7 +64,7 @@ class MyCourseFragment : JFragment<MyCoursePresenter>() {
             .setOnLoadMoreListener {
                 // The load-more cursor is the last loaded item's packageId and sort. With no item
                 // in the adapter, the first page is requested.
-                val myCourseEntity = mMyCourseAdapter.data.lastOrNull() as MyCourseEntity?
+                val myCourseEntity = mMyCourseAdapter.data.lastOrNull()
                 nextPage = myCourseEntity?.packageId
                 sort = myCourseEntity?.sort ?: 0
                 onLazyInitView(null)

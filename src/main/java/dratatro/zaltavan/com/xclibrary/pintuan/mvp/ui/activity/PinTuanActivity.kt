@@ -39,8 +39,8 @@ class PinTuanActivity : JActivity<PinTuanPresenter>(), PinTuanView {
     private lateinit var mRunnable: Runnable
     //剩余时间
     var countTimer: Long = 0
-    private val mAdapter = SLPinAdapter()
-    private val mAdapter2 = PinUserAdapter()
+    private val mCourseAdapter = SLPinAdapter()
+    private val mUserAdapter = PinUserAdapter()
 
     override fun getData() {
     }
@@ -70,8 +70,8 @@ class PinTuanActivity : JActivity<PinTuanPresenter>(), PinTuanView {
         ViewUtil.setRecycler(this, rv)
         ViewUtil.setRecycler(this, rvUser, 2)
 
-        rv.adapter = mAdapter
-        rvUser.adapter = mAdapter2
+        rv.adapter = mCourseAdapter
+        rvUser.adapter = mUserAdapter
 
     }
 
@@ -148,7 +148,7 @@ class PinTuanActivity : JActivity<PinTuanPresenter>(), PinTuanView {
             val bean = PinTuanEntity.GroupBookingUserbeansBean()
             bean.name = "待邀请"
             data.groupBookingUserbeans.add(bean)
-            mAdapter2.setNewData(data.groupBookingUserbeans)
+            mUserAdapter.setNewData(data.groupBookingUserbeans)
 
         } else {
             ViewUtil.setVGone(llCountDown, false)
@@ -156,7 +156,7 @@ class PinTuanActivity : JActivity<PinTuanPresenter>(), PinTuanView {
             // Comes after the buttonStatus block so that any nonzero groupBookingStatus disables
             // the button whatever that block set.
             tvSubmit.isEnabled = false
-            mAdapter2.setNewData(data.groupBookingUserbeans)
+            mUserAdapter.setNewData(data.groupBookingUserbeans)
         }
 
 
@@ -166,7 +166,7 @@ class PinTuanActivity : JActivity<PinTuanPresenter>(), PinTuanView {
             val list = ArrayList<SLCourseListEntity>()
             list.addAll(data.courseListDatabeans)
             list.removeAt(0)
-            mAdapter.setNewData(list)
+            mCourseAdapter.setNewData(list)
 
         }
 

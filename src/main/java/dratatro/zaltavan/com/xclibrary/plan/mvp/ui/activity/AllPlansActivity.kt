@@ -63,7 +63,7 @@ class AllPlansActivity : JActivity<IPresenter>() {
         findViewById<QMUITabSegment>(R.id.tabCourse).setHasIndicator(true)
         findViewById<QMUITabSegment>(R.id.tabCourse).setIndicatorPosition(false)
         findViewById<QMUITabSegment>(R.id.tabCourse).setIndicatorWidthAdjustContent(false)
-        findViewById<QMUITabSegment>(R.id.tabCourse).mode = 1
+        findViewById<QMUITabSegment>(R.id.tabCourse).mode = QMUITabSegment.MODE_FIXED
         ViewUtil.setCommonTab(this, findViewById<QMUITabSegment>(R.id.tabCourse))
         findViewById<QMUITabSegment>(R.id.tabCourse).addTab(QMUITabSegment.Tab("申论", true))
         findViewById<QMUITabSegment>(R.id.tabCourse).addTab(QMUITabSegment.Tab("行测", true))

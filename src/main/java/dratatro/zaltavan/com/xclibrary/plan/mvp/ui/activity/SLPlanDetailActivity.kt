@@ -138,7 +138,7 @@ class SLPlanDetailActivity : JActivity<SLPlanDetailPresenter>(), SLPlanView {
 
         mSLPlanListAdapter.setOnItemClickListener { adapter, view, position ->
             if(mSLPlanListAdapter.data.size<=position)return@setOnItemClickListener
-            val data = mSLPlanListAdapter.data.get(position) as SLPlanListEntity
+            val data = mSLPlanListAdapter.data.get(position)
             // Tasks open only after joining and only when lockStatus is 1. Status 0 shows the
             // unlock rule, and other values do nothing.
             if (isUnlock){

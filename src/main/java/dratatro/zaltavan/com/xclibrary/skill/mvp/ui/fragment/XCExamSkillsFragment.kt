@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.qualatec.commonlibrary.utils.ViewUtil
 import com.zaltavan.dratatro.dratezo.base.ui.JFragment
-import com.zaltavan.dratatro.dratezo.base.ui.MyView
 import com.zaltavan.dratatro.dratezo.skill.adapter.ExamSkillsAdapter
 import com.zaltavan.dratatro.dratezo.skill.mvp.presenter.ExamSkillsPresenter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -14,7 +13,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import me.jessyan.art.utils.ArtUtils
 
 import dratatro.zaltavan.com.xclibrary.R
-import dratatro.zaltavan.com.xclibrary.skill.mvp.model.ExamSkillsEntity
 
 class XCExamSkillsFragment : JFragment<ExamSkillsPresenter>() {
     var lastId: String? = null
@@ -55,7 +53,7 @@ class XCExamSkillsFragment : JFragment<ExamSkillsPresenter>() {
                     onLazyInitView(null)
                 }.setOnLoadMoreListener {
                     // the next page continues after the last loaded article
-                    lastId = (mExamSkillsAdapter.getData().lastOrNull() as ExamSkillsEntity?)?.articleId
+                    lastId = mExamSkillsAdapter.getData().lastOrNull()?.articleId
                     // With no ExamSkillsEntity in the adapter, the first page is requested.
                     onLazyInitView(null)
                 }
@@ -74,7 +72,7 @@ class XCExamSkillsFragment : JFragment<ExamSkillsPresenter>() {
         super.onLazyInitView(savedInstanceState)
         // The refresh layout and adapter are passed in with the request, and lastId selects the
         // page.
-        mPresenter.getXCArticleList(getTypeId(), lastId, view!!.findViewById<SmartRefreshLayout>(R.id.smRL), mExamSkillsAdapter, this as MyView)
+        mPresenter.getXCArticleList(getTypeId(), lastId, view!!.findViewById<SmartRefreshLayout>(R.id.smRL), mExamSkillsAdapter, this)
 
     }
 

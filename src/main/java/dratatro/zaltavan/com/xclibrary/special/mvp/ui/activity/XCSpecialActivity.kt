@@ -161,23 +161,23 @@ class XCSpecialActivity : JActivity<XCSpecialPresenter>(), XCSpecial.Home, JCall
 
 
         vp_exam.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 //展示答题卡的是提示
-                if (p0 == vp_exam.adapter!!.count - 1) {
+                if (position == vp_exam.adapter!!.count - 1) {
                     Snackbar.make(vp_exam, "点击答题卡按钮可进行试卷提交噢~", Snackbar.LENGTH_LONG)
                             .setAction("去交卷") { goToCard() }
                             .show()
                 }
                 //判断是否是收藏题
-                iv_exam_star.setImageResource(if (mCollection[p0]) R.mipmap.xc_icon_star_red else R.mipmap.xc_icon_star_black)
+                iv_exam_star.setImageResource(if (mCollection[position]) R.mipmap.xc_icon_star_red else R.mipmap.xc_icon_star_black)
             }
 
         })

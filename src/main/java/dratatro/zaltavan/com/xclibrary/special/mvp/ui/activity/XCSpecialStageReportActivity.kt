@@ -49,18 +49,18 @@ class XCSpecialStageReportActivity : JActivity<XCSpecialReportPresenter>(), XCSp
     override fun success(data: XCSpecialStageEntity) {
         findViewById<AlignedTextView>(R.id.tvTitle).text = data.title
         if (data.type != 3) {
-            val todo = ArrayList<Int>()
-            val x = ArrayList<String>()
+            val rates = ArrayList<Int>()
+            val labels = ArrayList<String>()
             data.typeRateList.withIndex().forEach {
                 // The rate is truncated to a whole number for the chart, so 87.9 plots as 87.
-                todo.add(it.value.rightRate.toDouble().toInt())
+                rates.add(it.value.rightRate.toDouble().toInt())
                 // Labels are 1-based positions, so three rates give "1", "2", "3".
-                x.add("" + (it.index + 1))
+                labels.add("" + (it.index + 1))
             }
             val lineview1 = findViewById<LineView>(R.id.lineView1)
-            lineview1.setData(x, todo)
+            lineview1.setData(labels, rates)
             // The heading counts the plotted points, so three rates give "近3次阶段性报告".
-            findViewById<TextView>(R.id.tvStageNum1).text = "近" + x.size + "次阶段性报告"
+            findViewById<TextView>(R.id.tvStageNum1).text = "近" + labels.size + "次阶段性报告"
             findViewById<AlignedTextView>(R.id.tvComment).text = data.comment
         } else {
             //type=3的多一层嵌套
@@ -73,14 +73,14 @@ class XCSpecialStageReportActivity : JActivity<XCSpecialReportPresenter>(), XCSp
             val lineViews = arrayListOf<LineView>(findViewById(R.id.lineView1), findViewById(R.id.lineView2), findViewById(R.id.lineView3))
             val titles = arrayListOf<TextView>(findViewById(R.id.tvStageNum1), findViewById(R.id.tvStageNum2), findViewById(R.id.tvStageNum3))
             data.rightRate.withIndex().forEach {
-                val todo = ArrayList<Int>()
-                val x = ArrayList<String>()
+                val rates = ArrayList<Int>()
+                val labels = ArrayList<String>()
                 it.value.typeRateList.withIndex().forEach {
-                    todo.add(it.value.rightRate.toDouble().toInt())
-                    x.add("" + (it.index + 1))
+                    rates.add(it.value.rightRate.toDouble().toInt())
+                    labels.add("" + (it.index + 1))
                 }
-                lineViews.get(it.index).setData(x, todo)
-                titles.get(it.index).text = "近" + x.size + "次阶段性报告"
+                lineViews.get(it.index).setData(labels, rates)
+                titles.get(it.index).text = "近" + labels.size + "次阶段性报告"
             }
         }
 
@@ -97,7 +97,7 @@ class XCSpecialStageReportActivity : JActivity<XCSpecialReportPresenter>(), XCSp
                 if (adapter.data.size <= position) {
                     return@setOnItemClickListener
                 }
-                var item: SLPlanItemEntity = adapter.data[position] as SLPlanItemEntity
+                var item: SLPlanItemEntity = adapter.data[position]
                 SLPlanDetailActivity.launch(this@XCSpecialStageReportActivity, item.planId)
             }
         }

@@ -51,15 +51,15 @@ class XCSpeedCardActivity: JActivity<XCSpeedCardPresenter>(){
         }
         findViewById<RecyclerView>(R.id.rvCard).adapter = mAdapter
         // count unanswered questions
-        var index = 0
+        var unanswered = 0
         mCardEntity?.forEach {
             if (!TUtils.isValue(it.userAnswer))
-            index++
+            unanswered++
         }
         findViewById<SuperTextView>(R.id.tvSubmit).setOnClickListener {
-            // index is counted once when the screen opens and is not recounted, so the prompt
+            // unanswered is counted once when the screen opens and is not recounted, so the prompt
             // reflects the answers passed in through the intent.
-            if (index != 0)
+            if (unanswered != 0)
                 XCTowBtnDialog.Builder(this)
                     .setJCallBack {
                         // Only the right button submits; the left button leaves the card open so
@@ -70,7 +70,7 @@ class XCSpeedCardActivity: JActivity<XCSpeedCardPresenter>(){
                         }
                     }.setLeftText_2("完善题目")
                     .setRightText_2("继续提交")
-                    .setTitleText_2("当前还有道" + index + "题未做,是否交卷?")
+                    .setTitleText_2("当前还有道" + unanswered + "题未做,是否交卷?")
                     .create().show()
             else
                 submit()

@@ -163,7 +163,7 @@ class XCSpeedTrainActivity : JActivity<XCSpeedTrainPresenter>(), EaiBrush, JCall
         // reference to it.
         GET_TIME = data.gettime
         // The clock continues from the server's stored total instead of restarting at zero.
-        mExamTime = data.totalTime.toLong()
+        mExamTime = data.totalTime
         mRunnable?.let {
             mHandler.postDelayed(it, 1000)
         }

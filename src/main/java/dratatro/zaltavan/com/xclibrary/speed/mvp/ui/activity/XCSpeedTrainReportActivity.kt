@@ -98,21 +98,21 @@ class XCSpeedTrainReportActivity : JActivity<XCSpeedCardPresenter>(), EaiBrush.E
         tvExamDifficulty.text = data.difficulty.toString()
         tvStageReport.visibility = if (data.isHave) View.VISIBLE else View.GONE
 
-        val list: ArrayList<Int> = ArrayList()
-        val list1: ArrayList<String> = ArrayList()
-        val list2: ArrayList<Int> = ArrayList()
+        val progressList: ArrayList<Int> = ArrayList()
+        val labels: ArrayList<String> = ArrayList()
+        val oldProgressList: ArrayList<Int> = ArrayList()
 
         // Each extendList entry adds one label, one progress value and one zero start value, so
         // the three radar lists always have the same length.
         for (e in data.extendList.withIndex()) {
-            list1.add(e.value.typeName + e.value.rightRate + "%")
+            labels.add(e.value.typeName + e.value.rightRate + "%")
             // toInt drops any fraction, so a rate of 80.5 is labelled "80.5%" but plotted as 80.
-            list.add(e.value.rightRate.toInt())
-            list2.add(0)
+            progressList.add(e.value.rightRate.toInt())
+            oldProgressList.add(0)
         }
-        stage_radarView.textArray = list1
-        stage_radarView.progressList=list
-        stage_radarView.oldProgressList=list2
+        stage_radarView.textArray = labels
+        stage_radarView.progressList=progressList
+        stage_radarView.oldProgressList=oldProgressList
         stage_radarView.visibility= View.VISIBLE
         stage_radarView.doInvalidate()
         mXCEaiReportAdapter.setNewData(data.questionList)

@@ -120,7 +120,7 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
     override fun init(savedInstanceState: Bundle?) {
         setTextSize(SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int)
         mXCEaiChoiceAdapter.sizeType = SPUtil.get(_mActivity, "xc_exam_text_size", 2) as Int
-        val value = requireArguments().getInt("xc_value", 0)
+        val allSize = requireArguments().getInt("xc_value", 0)
         countTime =  mData.oneTime
         // 每秒倒计时，时间到则自动提交已选答案
         mRunnable = Runnable {
@@ -133,16 +133,16 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
                     // negative.
                     countTime = 0
                     var data = mXCEaiChoiceAdapter.data
-                    var s = ""
+                    var answer = ""
                     for (i in data.indices) {
                         if (data[i].isSelected) {
                             // Selected options are joined in index order, so the answer string is
                             // the same no matter which order they were tapped in.
-                            s += FormatUtil.int2Answer(i)
+                            answer += FormatUtil.int2Answer(i)
                         }
                     }
-                    EventBus.getDefault().post(CardEntity(false, s, mData.questionNum, mData.id,countTime))
-                    setAnswered(s)
+                    EventBus.getDefault().post(CardEntity(false, answer, mData.questionNum, mData.id,countTime))
+                    setAnswered(answer)
 
                 } else {
                     mRunnable?.let { mHandle.postDelayed(it, 1000) }
@@ -160,14 +160,14 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
                 // and locked the question.
                 if (countTime>0){
                     var data = mXCEaiChoiceAdapter.data
-                    var s = ""
+                    var answer = ""
                     for (i in data.indices) {
                         if (data[i].isSelected) {
-                            s += FormatUtil.int2Answer(i)
+                            answer += FormatUtil.int2Answer(i)
                         }
                     }
-                    setAnswered(s)
-                    EventBus.getDefault().post(CardEntity(false, s, mData.questionNum, mData.id,countTime))
+                    setAnswered(answer)
+                    EventBus.getDefault().post(CardEntity(false, answer, mData.questionNum, mData.id,countTime))
                 }else{
                     showMessage("已超时!")
                 }
@@ -176,7 +176,7 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
             }
         }
         tvNumber1.text = mData.questionNum.toString()
-        tvNumber2.text = "/" + value
+        tvNumber2.text = "/" + allSize
         if (TUtils.isValue(mData.difficultyNum)) {//判断是否有难度系数
             tvDifficulty.visibility = View.VISIBLE
             tvDifficulty.text = "难度系数:" + mData.difficultyNum
@@ -194,11 +194,11 @@ class XCSpeedFragment : JFragment<BasePresenter<IModel>>() {
             if (mXCEaiChoiceAdapter.data.size > position && canAnswer && countTime>0) {
                 val data = mXCEaiChoiceAdapter.data[position]
                 if (mData.type == 1) {
-                    var s = FormatUtil.int2Answer(position)
+                    var answer = FormatUtil.int2Answer(position)
                     // The shown answer drops the last character of int2Answer, while CardEntity
                     // below receives the full string.
-                    var substring = s.substring(0, FormatUtil.int2Answer(position).length - 1)
-                    setAnswered(substring)
+                    var shownAnswer = answer.substring(0, FormatUtil.int2Answer(position).length - 1)
+                    setAnswered(shownAnswer)
                     EventBus.getDefault().post(
                         CardEntity(false,
                             FormatUtil.int2Answer(position),

@@ -84,7 +84,7 @@ class VipNewActivity : JActivity<SLVipPresenter>(), SLVipView {
         tabVip.setHasIndicator(true)
         tabVip.setIndicatorPosition(false)
         tabVip.setIndicatorWidthAdjustContent(false)
-        tabVip.mode = 1
+        tabVip.mode = QMUITabSegment.MODE_FIXED
 
         ViewUtil.setCommonTab(this, tabVip)
         tabVip.addTab(QMUITabSegment.Tab("申论行测（最优惠）", true))
@@ -107,15 +107,15 @@ class VipNewActivity : JActivity<SLVipPresenter>(), SLVipView {
             StartUtil.goLogin(this)
         }
         vpVip.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // A page that has not reported yet shows "0.0".
-                tvPice.text = mPice[p0].toString()
+                tvPice.text = mPice[position].toString()
             }
 
         })

@@ -19,7 +19,6 @@ import razerdp.basepopup.BasePopupWindow
 
 import dratatro.zaltavan.com.xclibrary.R
 import dratatro.zaltavan.com.xclibrary.zhenti.adapter.XCZhenTiAdapter
-import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiEntity
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiP2AEvent
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.presenter.XCZhenTiPresenter
 import dratatro.zaltavan.com.xclibrary.zhenti.pop.XCZhenTiPop
@@ -93,7 +92,7 @@ class SLZhenTiListActivity : JActivity<XCZhenTiPresenter>() {
             if (mXCZhenTiAdapter.data.size > 0)
                 // The last shown item's paperId is the paging cursor for the next page. On an
                 // empty list the previous lastId is kept.
-                lastId = (mXCZhenTiAdapter.data[mXCZhenTiAdapter.data.size - 1] as XCZhenTiEntity).paperId
+                lastId = mXCZhenTiAdapter.data[mXCZhenTiAdapter.data.size - 1].paperId
             getData()
         }
         initStatusLayout(srlZhenTi)
@@ -101,7 +100,7 @@ class SLZhenTiListActivity : JActivity<XCZhenTiPresenter>() {
     // 去详情
     @CheckLogin
     fun goDetail(position: Int) {
-        StartUtil.goSLZhenTi(this, (mXCZhenTiAdapter.data[position] as XCZhenTiEntity).paperId,1)
+        StartUtil.goSLZhenTi(this, mXCZhenTiAdapter.data[position].paperId,1)
     }
 
     @Subscribe
@@ -118,14 +117,14 @@ class SLZhenTiListActivity : JActivity<XCZhenTiPresenter>() {
         // Options are requested only while the list is empty, so refresh and paging don't fetch
         // them again once loaded.
         if (areaList.size <= 0)
-            mPresenter.getAreas() { b ->
+            mPresenter.getAreas() { areas ->
                 areaList.clear()
-                areaList.addAll(b as List<String>)
+                areaList.addAll(areas as List<String>)
             }
         if (yearList.size <= 0) {
-            mPresenter.getYears() { b ->
+            mPresenter.getYears() { years ->
                 yearList.clear()
-                yearList.addAll(b as List<String>)
+                yearList.addAll(years as List<String>)
 
             }
         }

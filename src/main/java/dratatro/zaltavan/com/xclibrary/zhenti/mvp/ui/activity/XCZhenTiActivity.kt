@@ -19,7 +19,6 @@ import razerdp.basepopup.BasePopupWindow
 import dratatro.zaltavan.com.xclibrary.R
 import dratatro.zaltavan.com.xclibrary.zhenti.adapter.XCZhenTiAdapter
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCAnswerStateEvent
-import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiEntity
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiP2AEvent
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.presenter.XCZhenTiPresenter
 import dratatro.zaltavan.com.xclibrary.zhenti.pop.XCZhenTiPop
@@ -84,7 +83,7 @@ class XCZhenTiActivity : JActivity<XCZhenTiPresenter>() {
             isLoad = true
             // The paperId of the last loaded item becomes the cursor for the next page. lastId
             // stays unchanged if the list is empty.
-            if (mXCZhenTiAdapter.data.size > 0) lastId = (mXCZhenTiAdapter.data[mXCZhenTiAdapter.data.size - 1] as XCZhenTiEntity).paperId
+            if (mXCZhenTiAdapter.data.size > 0) lastId = mXCZhenTiAdapter.data[mXCZhenTiAdapter.data.size - 1].paperId
             getData()
         }
         initStatusLayout(findViewById(R.id.srlZhenTi))
@@ -95,10 +94,10 @@ class XCZhenTiActivity : JActivity<XCZhenTiPresenter>() {
 
         // Status 3 opens the report for the recorded attempt. Any other status opens the paper
         // itself.
-        if ((mXCZhenTiAdapter.data[position] as XCZhenTiEntity).status == 3) //已做
-            XCZhenTiReportActivity.launch(this, (mXCZhenTiAdapter.data[position] as XCZhenTiEntity).paperId, (mXCZhenTiAdapter.data[position] as XCZhenTiEntity).recordId)
+        if (mXCZhenTiAdapter.data[position].status == 3) //已做
+            XCZhenTiReportActivity.launch(this, mXCZhenTiAdapter.data[position].paperId, mXCZhenTiAdapter.data[position].recordId)
         else
-            XCZhenTiDetailActivity.launch(this as Activity, (mXCZhenTiAdapter.data[position] as XCZhenTiEntity).paperId)
+            XCZhenTiDetailActivity.launch(this, mXCZhenTiAdapter.data[position].paperId)
     }
 
 
@@ -120,7 +119,7 @@ class XCZhenTiActivity : JActivity<XCZhenTiPresenter>() {
         if (lastPosition != -1) {
             // The card screen posts state 3 with the new record id after a successful submit.
             // Updating the row in place makes the next tap open the report.
-            val mXCZhenTiEntity = mXCZhenTiAdapter.data[lastPosition] as XCZhenTiEntity
+            val mXCZhenTiEntity = mXCZhenTiAdapter.data[lastPosition]
             mXCZhenTiEntity.recordId = event.record
             mXCZhenTiEntity.status = event.state
             mXCZhenTiAdapter.data.set(lastPosition, mXCZhenTiEntity)

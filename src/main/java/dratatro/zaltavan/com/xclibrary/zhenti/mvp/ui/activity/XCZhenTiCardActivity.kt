@@ -39,7 +39,7 @@ class XCZhenTiCardActivity : JActivity<XCZhenTiCardPresenter>() {
         }
 
         val mCardA = XCZhenTiCardAdapter(1)
-        mCardA.setAS(intent.getSerializableExtra("cx_bean") as List<CardEntity>)
+        mCardA.setCards(intent.getSerializableExtra("cx_bean") as List<CardEntity>)
         mCardS = intent.getSerializableExtra("cx_list") as List<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
         // This is 0 when launched through the overload that passes no exam time.
         mExamTime = intent.getLongExtra("xc_value", 0)
@@ -52,8 +52,8 @@ class XCZhenTiCardActivity : JActivity<XCZhenTiCardPresenter>() {
         // Counted once from the cx_bean answers when the screen opens. It counts entries whose
         // userAnswer fails TUtils.isValue.
         var count = 0
-        for (ss in mCardEntities) {
-            if (!TUtils.isValue(ss.userAnswer)) count++
+        for (card in mCardEntities) {
+            if (!TUtils.isValue(card.userAnswer)) count++
         }
         findViewById<SuperTextView>(R.id.tvSubmit).setOnClickListener {
             if (count != 0) {

@@ -45,10 +45,10 @@ class XCZhenTiDetailActivity : JActivity<XCZhenTiDetailPresenter>(),XCZhenTiView
     var dataInit = false
 
     companion object {
-        fun launch(activity: Activity, reportId: Long) {
+        fun launch(activity: Activity, paperId: Long) {
             val intent = Intent(activity, XCZhenTiDetailActivity::class.java)
             // "xc_value" is read back by getData, baseCall and goToCard; when absent they use 0.
-            intent.putExtra("xc_value", reportId)
+            intent.putExtra("xc_value", paperId)
             activity.startActivity(intent)
         }
     }

@@ -132,25 +132,25 @@ class XCZhenTiReportActivity : JActivity<XCZhenTiCardPresenter>(), XCZhenTiView.
         val textList = mutableListOf<String>()
         val oldList = mutableListOf<Int>()
 
-        val progressList3 = mutableListOf<Int>()
-        val textList3 = mutableListOf<String>()
-        data.extendList.forEachIndexed { _, s ->
-            if (s.typeName == null || s.typeName.length < 7) {
-                textList.add(s.typeName + s.rightRate + "%")
+        val longProgressList = mutableListOf<Int>()
+        val longTextList = mutableListOf<String>()
+        data.extendList.forEachIndexed { _, bean ->
+            if (bean.typeName == null || bean.typeName.length < 7) {
+                textList.add(bean.typeName + bean.rightRate + "%")
                 // The rate is parsed as a double, then truncated: "66.7" gives 66.
-                progressList.add(s.rightRate.toDouble().toInt())
+                progressList.add(bean.rightRate.toDouble().toInt())
             } else {
-                textList3.add(s.typeName + s.rightRate + "%")
-                progressList3.add(s.rightRate.toDouble().toInt())
+                longTextList.add(bean.typeName + bean.rightRate + "%")
+                longProgressList.add(bean.rightRate.toDouble().toInt())
             }
             oldList.add(0)
         }
-        if (progressList3.size > 0) {
+        if (longProgressList.size > 0) {
             // Only the first entry whose typeName has 7 or more characters is shown on the radar,
             // placed first. Any further long names are left out of the labels and progress, though
             // oldList still holds one zero for every extendList entry.
-            progressList.add(0, progressList3[0])
-            textList.add(0, textList3[0])
+            progressList.add(0, longProgressList[0])
+            textList.add(0, longTextList[0])
         }
         stage_radarView.textArray = textList// 替换标签文字
         stage_radarView.progressList = progressList// 替换进度
