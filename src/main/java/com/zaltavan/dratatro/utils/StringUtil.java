@@ -26,7 +26,7 @@ public class StringUtil {
     }
 
     public static void copyToClipBoard(Activity activity, String text) {
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
         cm.setText(text);
     }

@@ -313,17 +313,17 @@ public class MineSettingActivity extends BaseActivity {
                     String attr3 = commonResponse.getResult().getAttr3();
                     final String attr4 = commonResponse.getResult().getAttr4();
                     // only a "normal" update may be dismissed; any other value forces the upgrade
-                    final boolean equals = attr2.equals("normal");
+                    final boolean dismissible = attr2.equals("normal");
                     if (AppUtil.isUpdateForVersion(commonResponse.getResult().getAttr1(), versionName)) {
                         final NormalDialog normalDialog = new NormalDialog(MineSettingActivity.this);
-                        normalDialog.setCanceledOnTouchOutside(equals);
-                        normalDialog.setCancelable(equals);
+                        normalDialog.setCanceledOnTouchOutside(dismissible);
+                        normalDialog.setCancelable(dismissible);
                         normalDialog.content(attr3.replace("\\n", "\n")).btnTextColor(Color.parseColor("#409ED7")).contentTextSize(15.0f).btnNum(1).btnText("点我升级");
                         normalDialog.showAnim(new Swing()).dismissAnim(new SlideBottomExit()).show();
                         normalDialog.setOnBtnClickL(new OnBtnClickL() {
                             @Override
                             public void onBtnClick() {
-                                new DownLoadingDialog(MineSettingActivity.this, attr4, equals).showdialog();
+                                new DownLoadingDialog(MineSettingActivity.this, attr4, dismissible).showdialog();
                                 normalDialog.superDismiss();
                             }
                         });

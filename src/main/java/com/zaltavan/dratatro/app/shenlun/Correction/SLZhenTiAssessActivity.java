@@ -194,7 +194,7 @@ public class SLZhenTiAssessActivity extends Base2Activity {
 
                                     // While a finger is down or moving, the scroll view is told
                                     // not to take the gesture. ACTION_UP hands interception back.
-                                    if (event.getAction()==event.ACTION_UP){
+                                    if (event.getAction()==MotionEvent.ACTION_UP){
                                         mScrollview.requestDisallowInterceptTouchEvent(false);
                                     }else {
                                         mScrollview.requestDisallowInterceptTouchEvent(true);

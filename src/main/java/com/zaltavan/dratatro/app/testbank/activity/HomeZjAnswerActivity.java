@@ -404,7 +404,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
                         savePhotoAnswer(false);
                     } else if (isNeedCommitText) {
                         String answer = etZhfxAnswer.getText().toString().trim();
-                        recordSave2(mAnswerId, answer, null, false);
+                        saveAnswerRecord(mAnswerId, answer, null, false);
                     }
                 }
             });
@@ -485,7 +485,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
                 list.add(mQNList.get(i));
             }
         }
-        recordSave2(mAnswerId, null, list, isAutoCommit);
+        saveAnswerRecord(mAnswerId, null, list, isAutoCommit);
     }
 
     /**
@@ -504,7 +504,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
         String answer = etZhfxAnswer.getText().toString().trim();
         if (!TextUtils.isEmpty(answer)) {
             mLoadingDialog.show(this);
-            recordSave2(mAnswerId, answer, null, false);
+            saveAnswerRecord(mAnswerId, answer, null, false);
         } else {
             ToastUtil.showShortToast(this, "答题内容不能为空");
         }
@@ -515,7 +515,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
      * dirty state is reset: saveText and the flag for text, or the mComparedList snapshot for
      * images.
      */
-    private void recordSave2(final String questionRecordId, final String userAnswer, final ArrayList<String> uploadList,
+    private void saveAnswerRecord(final String questionRecordId, final String userAnswer, final ArrayList<String> uploadList,
                              boolean isAutoCommit) {
         HttpUtil httpUtil = new HttpUtil();
 
@@ -614,7 +614,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
     }
 
     /**
-     * Unlike recordSave2, success here resets mFilterList and mTempEqualList but leaves
+     * Unlike saveAnswerRecord, success here resets mFilterList and mTempEqualList but leaves
      * mComparedList unchanged.
      */
     private void saveQuestionAnswer() {
@@ -740,7 +740,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
                                                         savePhotoAnswer(false);
                                                     } else if (isNeedCommitText) {
                                                         String answer = etZhfxAnswer.getText().toString().trim();
-                                                        recordSave2(mAnswerId, answer, null, false);
+                                                        saveAnswerRecord(mAnswerId, answer, null, false);
                                                     }
                                                 }
                                             });
@@ -772,7 +772,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
                                                         savePhotoAnswer(false);
                                                     } else if (isNeedCommitText) {
                                                         String answer = etZhfxAnswer.getText().toString().trim();
-                                                        recordSave2(mAnswerId, answer, null, false);
+                                                        saveAnswerRecord(mAnswerId, answer, null, false);
                                                     }
                                                 }
                                             });

@@ -1,6 +1,7 @@
 package com.zaltavan.dratatro.app.shenlun.ZhenTi.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -815,7 +816,7 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results return here, so a cancelled camera shot never adds
         // mFilePath.
-        if (resultCode != getActivity().RESULT_OK) return;
+        if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == REQUESTALL) {
             if (mImgList != null) {
                 mUploadImgAdapter.notifyDataSetChanged();

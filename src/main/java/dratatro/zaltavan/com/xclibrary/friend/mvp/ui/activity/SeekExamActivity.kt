@@ -51,7 +51,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
     var answered = false
     var mCollection = false
     var mQuestionID = 0L
-    private var mXCEaiChoiceAdapter = XCSpeedAdapter()
+    private var mXCSpeedAdapter = XCSpeedAdapter()
     var rightAnswer: String = ""
     var mQuestionTitle = ""
 
@@ -128,16 +128,16 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
         tvRightAnswer.text = "正确答案是：$rightAnswer"
         tvSubmit.visibility = View.GONE
         // Skipped when no options have loaded yet, so no index is looked up in an empty list.
-        if (mXCEaiChoiceAdapter.data.size > 0) {
+        if (mXCSpeedAdapter.data.size > 0) {
             // Each index from answer2int marks that option as selected with its letter, so the
             // list shows what was submitted.
             FormatUtil.answer2int(userAnswer)
                 .forEach { i ->
-                    mXCEaiChoiceAdapter.data[i].userAnswer = FormatUtil.int2AnswerNoComma(i)
-                    mXCEaiChoiceAdapter.data[i].isSelected = true
+                    mXCSpeedAdapter.data[i].userAnswer = FormatUtil.int2AnswerNoComma(i)
+                    mXCSpeedAdapter.data[i].isSelected = true
                 }
-            mXCEaiChoiceAdapter.choose = true
-            mXCEaiChoiceAdapter.notifyDataSetChanged()
+            mXCSpeedAdapter.choose = true
+            mXCSpeedAdapter.notifyDataSetChanged()
         }
     }
 
@@ -156,7 +156,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
             // The same key and default as setTextSize, so the question text and the options start
             // at one size.
             setTextSize(SPUtil.get(this, "xc_exam_text_size", 2) as Int)
-            mXCEaiChoiceAdapter.sizeType = SPUtil.get(this, "xc_exam_text_size", 2) as Int
+            mXCSpeedAdapter.sizeType = SPUtil.get(this, "xc_exam_text_size", 2) as Int
 
             // Types 2 and 3 only toggle options on tap, so they need an explicit submit. Type 1
             // submits on tap.
@@ -164,7 +164,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
                 tvSubmit.visibility = View.VISIBLE
                 tvSubmit.setOnClickListener {
                     var result = ""
-                    mXCEaiChoiceAdapter.data
+                    mXCSpeedAdapter.data
                         .forEachIndexed { index, bean ->
                             if (bean.isSelected) {
                                 // Selected options are appended in list order, whatever order they
@@ -186,9 +186,9 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
 
             ViewUtil.setHtml(this, it.question, tv_exam_question)
             ViewUtil.setRecycler(this, rvChoice, false)
-            mXCEaiChoiceAdapter.setOnItemClickListener { _, _, position ->
-                if (mXCEaiChoiceAdapter.data.size > position) {
-                    var bean = mXCEaiChoiceAdapter.data[position]
+            mXCSpeedAdapter.setOnItemClickListener { _, _, position ->
+                if (mXCSpeedAdapter.data.size > position) {
+                    var bean = mXCSpeedAdapter.data[position]
                     // Once setAnswered has run, taps on options are ignored, so the shown answer
                     // cannot change.
                     if (answered) {
@@ -209,15 +209,15 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
                             bean.userAnswer = ""
                     }
 
-                    mXCEaiChoiceAdapter.data[position] = bean
+                    mXCSpeedAdapter.data[position] = bean
 
-                    mXCEaiChoiceAdapter.notifyDataSetChanged()
+                    mXCSpeedAdapter.notifyDataSetChanged()
                 }
 
             }
             // The adapter is attached before setNewData, so the options appear as soon as the data
             // is set.
-            rvChoice.adapter = mXCEaiChoiceAdapter
+            rvChoice.adapter = mXCSpeedAdapter
 
             // If several options have rightStatus 1, all of them are joined into rightAnswer.
             rightAnswer = ""
@@ -227,7 +227,7 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
                     else "$rightAnswer,${optionBean.questionOption}"
                 }
             }
-            mXCEaiChoiceAdapter.setNewData(it.xcExamQuestionOptionDOList)
+            mXCSpeedAdapter.setNewData(it.xcExamQuestionOptionDOList)
             ViewUtil.setHtml(this, it.analysis, tvAnalysis)
             if (TUtils.isValue(it.analysisUrl)) {
                 llViedo.visibility = View.VISIBLE
@@ -314,8 +314,8 @@ class SeekExamActivity : JActivity<XCEaiBrushPresenter>(), EaiBrush, SeekExamVie
         // Updates both the text views and the option list, then redraws the options at the new
         // size.
         setTextSize(event.sizeType)
-        mXCEaiChoiceAdapter.sizeType = event.sizeType
-        mXCEaiChoiceAdapter.notifyDataSetChanged()
+        mXCSpeedAdapter.sizeType = event.sizeType
+        mXCSpeedAdapter.notifyDataSetChanged()
     }
 
 
