@@ -106,9 +106,9 @@ class RewardDialog(mContext: Context, var userMoney: Int, var mRewardAdapter: Re
                 }
             }
             if (TUtils.isValue(myContext)) {
-                val amount = myContext.toDouble()
+                val i = myContext.toDouble()
                 // Compared as a double, so 10.5 against 10 coins opens recharge.
-                if (amount > userMoney) {
+                if (i > userMoney) {
                     StartUtil.goMineRechargeActivity(mContext)
                 } else {
                     // The callback gets the raw text, not a parsed number.
