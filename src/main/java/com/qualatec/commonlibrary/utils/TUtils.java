@@ -1,6 +1,19 @@
 package com.qualatec.commonlibrary.utils;
 
+import android.net.Uri;
+
 public class TUtils {
+
+    /**
+     * The app's own servers all sit under this domain. Only their pages are given the session
+     * token.
+     */
+    private static final String OWN_DOMAIN = ".example";
+
+    public static boolean isOwnSite(String url){
+        String host = Uri.parse(url).getHost();
+        return host != null && host.toLowerCase().endsWith(OWN_DOMAIN);
+    }
 
     public static boolean isValue(String value){
         // Trims first, so blank input and "  null " both count as no value.

@@ -94,7 +94,7 @@ public class BaseWebViewActivity extends BaseHttpBackActivity {
         String myToken = MyApplication.getUserToken();
         String mUserId = MyApplication.getUserLoginId();
         String loadUrl = urlPath;
-        if(TUtils.isValue(urlPath) && TUtils.isValue(myToken) && TUtils.isValue(mUserId)){
+        if(TUtils.isValue(urlPath) && TUtils.isValue(myToken) && TUtils.isValue(mUserId) && TUtils.isOwnSite(urlPath)){
             String token = Base64.encode(myToken.getBytes());
             String userId = Base64.encode(mUserId.getBytes());
             if (urlPath.indexOf("?") == -1){

@@ -170,7 +170,7 @@ public class WebBannerActivity extends BaseActivity {
         shareUrl = getIntent().getStringExtra(URL);
         String token = MyApplication.getUserToken();
         String userId = MyApplication.getUserLoginId();
-        if (TUtils.isValue(mUrl) && TUtils.isValue(token) && TUtils.isValue(userId)) {
+        if (TUtils.isValue(mUrl) && TUtils.isValue(token) && TUtils.isValue(userId) && TUtils.isOwnSite(mUrl)) {
             token = Base64.encode(token.getBytes());
             userId = Base64.encode(userId.getBytes());
             if (mUrl.indexOf("?") == -1)

@@ -171,6 +171,9 @@ public class DiscoverJobsTest extends AppJobTest {
         assertTrue(shadowOf(otherPage).getJavascriptInterface("androidjs") instanceof AndroidInterfaceWeb);
         act(other, "reDianZhiShu");
         nextStarted(HomeHotListActivity.class.getName());
+
+        act(web, "{\"method\":\"openUrl\",\"params\":{\"url\":\"https://maps.other.org/c\"}}");
+        assertEquals("https://maps.other.org/c", shadowOf(webView(start(BaseWebViewActivity.class))).getLastLoadedUrl());
     }
 
     @Test
