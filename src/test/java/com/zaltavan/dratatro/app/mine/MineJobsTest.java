@@ -206,10 +206,11 @@ public class MineJobsTest extends AppJobTest {
         assertEquals(4, question.getIntExtra("errorOrCollectFlag", 0));
         assertEquals(88L, question.getLongExtra("questionId", 0));
         answer("www.exam-host.example/practice/api/xc/exam/88/question.GET", "{\"status\":200,\"result\":{\"id\":88,"
-                + "\"type\":1,\"question\":\"第3题\",\"xcExamQuestionOptionDOList\":[]}}");
+                + "\"type\":2,\"question\":\"第3题\",\"userAnswer\":\"A\",\"xcExamQuestionOptionDOList\":[{},{}]}}");
         SpecialPracticeActivity practice = Robolectric.buildActivity(SpecialPracticeActivity.class, question).setup().get();
         waitFor(() -> "1/1".equals(text(practice, R.id.tv_practice_no)));
         assertEquals("评论记录题", text(practice, R.id.tv_practice_title));
+        assertEquals(View.GONE, practice.findViewById(R.id.special_practice_mul_ok_btn).getVisibility());
         click(in(list.getChildAt(1), R.id.ll_comment_content));
         assertEquals("a5", nextStarted(ArticleContentActivity.class.getName()).getStringExtra(ArticleContentActivity.ARTICLESYSID));
 

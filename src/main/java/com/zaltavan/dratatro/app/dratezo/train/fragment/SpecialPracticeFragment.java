@@ -239,6 +239,7 @@ public class SpecialPracticeFragment extends BaseFragment {
                 //评论
                 if (mSpecialExamQusetionBean.getCommentsDTOList() != null && mSpecialExamQusetionBean.getCommentsDTOList().size() != 0) {
                     initExpandableListView(mSpecialExamQusetionBean.getCommentsDTOList());
+                    setListViewHeight();
                 } else {
                     mNoneCommentLayout.setVisibility(View.VISIBLE);
                     mCommentMoreView.setVisibility(View.GONE);
@@ -256,9 +257,9 @@ public class SpecialPracticeFragment extends BaseFragment {
                         answerList.add(AnswerUtil.string2Num(strAnswer[i]));
                     }
                     //根据选择对应的条目使用颜色
-                    if (answerList.size() == 1) {
+                    if (answerList.size() == 1 && mAnswerListAdapter.getSelectMode() == EasyAdapter.SelectMode.SINGLE_SELECT) {
                         mAnswerListAdapter.setSelected(answerList.get(0));
-                    } else if (answerList.size() > 1) {
+                    } else if (answerList.size() > 0) {
                         mulAnswerList.clear();
                         for (int i = 0; i < answerList.size(); i++) {
                             mulAnswerList.add(answerList.get(i));
@@ -446,7 +447,9 @@ public class SpecialPracticeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeFontSize(TextSizeEvent textSizeEvent) {
-        setTextFontSize(textSizeEvent.getTestSize());
+        if (mAnswerListAdapter != null) {
+            setTextFontSize(textSizeEvent.getTestSize());
+        }
     }
 
     @Override
