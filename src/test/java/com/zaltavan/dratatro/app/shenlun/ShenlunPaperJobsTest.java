@@ -154,6 +154,7 @@ public class ShenlunPaperJobsTest extends AppJobTest {
         MockListActivity mocks = start(MockListActivity.class);
         RecyclerView list = mocks.findViewById(R.id.lv_discovery_hot_topic);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(requests().matches("(?s).*sl/exam/mocks\\?[^\\n]*&encryptJson=.*"));
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         rows.getOnItemClickListener().onItemClick(rows, list, 0);
 

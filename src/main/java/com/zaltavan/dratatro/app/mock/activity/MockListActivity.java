@@ -154,12 +154,12 @@ public class MockListActivity extends BaseActivity implements View.OnClickListen
         String encryptJson = Base64.encode(JsonMananger.beanToJson(rqMockListEntity).getBytes());
         params.put("encryptJson", encryptJson);
         String keyStr = "";
-        // The first page (null or empty lastId) sends no query string. Later pages send ?lastId=
-        // with the mock id of the last item.
+        // The first page (null or empty lastId) sends no lastId. Later pages send ?lastId= with
+        // the mock id of the last item.
         if (lastId != null && lastId.length() != 0) {
             keyStr = "?lastId=" + lastId;
         }
-        httpUtil.doGet("https://www.exam-portal.example/practice/api/sl/exam/mocks" + keyStr,
+        httpUtil.doGet("https://www.exam-portal.example/practice/api/sl/exam/mocks" + keyStr, params,
                 new JsonCallBack() {
                     @Override
                     public void onSuccess(String json) {
@@ -205,7 +205,7 @@ public class MockListActivity extends BaseActivity implements View.OnClickListen
                         // because it was cleared before the request.
                         ViewUtil.setSmartFinish(mSpView);
                     }
-                }, "YOUR_APP_ID");
+                });
     }
 
     @Override
