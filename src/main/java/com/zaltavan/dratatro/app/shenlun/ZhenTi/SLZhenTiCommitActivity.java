@@ -652,6 +652,11 @@ public class SLZhenTiCommitActivity extends Base2Activity {
                     }
                     SLZhenTiCommitActivity.this.finish();
                 }
+
+                @Override
+                public void onDataFailed(Exception e) {
+                    SLZhenTiCommitActivity.this.dismissLodingDialog();
+                }
             }.doPost(JsonMananger.beanToJson(manualWorkEntity));
         }
     }
