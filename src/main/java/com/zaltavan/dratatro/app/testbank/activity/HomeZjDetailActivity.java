@@ -604,8 +604,10 @@ public class HomeZjDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 // A successful save opens the order detail for this sysId with order type 03 and
-                // "01" as the last argument.
-                OrderDetailActivity.launch(HomeZjDetailActivity.this, mSysId, APPConstant.ORDER_TYPE_03, "01");
+                // "01" as the last argument, unless it was the save that onDestroy sent.
+                if (!isDestroyed()) {
+                    OrderDetailActivity.launch(HomeZjDetailActivity.this, mSysId, APPConstant.ORDER_TYPE_03, "01");
+                }
             }
 
             // A failed save is ignored: no message is shown and the screen does not change.
