@@ -46,8 +46,7 @@ public class DiscoveryBottomDialog extends BottomBaseDialog<DiscoveryBottomDialo
      * @param customWebview WebView
      */
     public DiscoveryBottomDialog(Context contex, CustomWebview customWebview) {
-        // mActivity is null when the context is not an Activity. The day-mode label text is read
-        // through it.
+        // mActivity is null when the context is not an Activity.
         super(contex);
         // 上下文
         this.mActivity = contex instanceof Activity ? (Activity) contex : null;
@@ -138,11 +137,11 @@ public class DiscoveryBottomDialog extends BottomBaseDialog<DiscoveryBottomDialo
         Boolean dayNightMode = (Boolean) SPUtil.get(mContext, "day_night_mode", true);
         if (dayNightMode) {
             SPUtil.put(mContext, "day_night_mode", false);
-            setDayNightRes(mActivity.getString(R.string.discovery_day_mode), (R.mipmap.icon_discovery_day_mode));
+            setDayNightRes(ResUtil.getStringByResId(MyApplication.getContext(), R.string.discovery_night_mode), (R.mipmap.icon_discovery_night));
             onItemClick.dayMode();
         } else {
             SPUtil.put(mContext, "day_night_mode", true);
-            setDayNightRes(ResUtil.getStringByResId(MyApplication.getContext(), R.string.discovery_night_mode), (R.mipmap.icon_discovery_night));
+            setDayNightRes(ResUtil.getStringByResId(MyApplication.getContext(), R.string.discovery_day_mode), (R.mipmap.icon_discovery_day_mode));
             onItemClick.nightMode();
         }
     }
@@ -155,7 +154,7 @@ public class DiscoveryBottomDialog extends BottomBaseDialog<DiscoveryBottomDialo
         // night ones.
         Boolean dayNightMode = (Boolean) SPUtil.get(mContext, "day_night_mode", true);
         if (dayNightMode) {
-            setDayNightRes(mActivity.getString(R.string.discovery_day_mode), R.mipmap.icon_discovery_day_mode);
+            setDayNightRes(ResUtil.getStringByResId(MyApplication.getContext(), R.string.discovery_day_mode), R.mipmap.icon_discovery_day_mode);
         } else {
             setDayNightRes(ResUtil.getStringByResId(MyApplication.getContext(), R.string.discovery_night_mode), R.mipmap.icon_discovery_night);
         }

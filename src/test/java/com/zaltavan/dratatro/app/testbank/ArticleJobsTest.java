@@ -67,6 +67,7 @@ public class ArticleJobsTest extends AppJobTest {
         assertEquals("javascript:fontSizeChange('3')", shadowOf(page).getLastLoadedUrl());
         click(dialog.findViewById(R.id.ll_discovery_mode));
         assertEquals(false, SPUtil.get(article, "day_night_mode", true));
+        assertEquals("夜间模式", text(dialog.getWindow().getDecorView(), R.id.tv_txt_mode));
     }
 
     @Test
