@@ -46,7 +46,7 @@ public class AndroidInterfaceWeb {
      * @param h5Height 高度
      */
     @JavascriptInterface
-    public void resize(final Float h5Height) {
+    public void resize(final float h5Height) {
         if (null != interfaceCallback) {
             interfaceCallback.webHeight(h5Height);
         }
