@@ -289,10 +289,12 @@ public class HomePlanSearchActivity extends BaseHttpBackActivity {
     }
 
     /**
-     * Resets the counter, pages and tabs before sending the three requests, so their responses are
-     * counted and shown on their own.
+     * Cancels the requests still pending from an earlier search, then resets the counter, pages
+     * and tabs before sending the three requests, so their responses are counted and shown on
+     * their own.
      */
     private void startSearch(String key) {
+        mHttp.cancel();
         record = 0;
         fragments.clear();
         pagerAdapter.notifyDataSetChanged();
