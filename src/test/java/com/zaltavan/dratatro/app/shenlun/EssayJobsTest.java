@@ -43,6 +43,7 @@ import dratatro.zaltavan.com.xclibrary.home.mvp.ui.fragment.SLHomeFragment;
 import dratatro.zaltavan.com.xclibrary.widget.dialog.VipDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -116,6 +117,28 @@ public class EssayJobsTest extends AppJobTest {
         assertTrue(requests().contains("POST https://www.api-host.example/api/sys/picture/upload"));
         assertTrue(requests().contains("\"images\":\"http://img.exam-cdn.example/p1.jpg\""));
         assertEquals(2, photos.getAdapter().getCount());
+    }
+
+    @Test
+    public void j11AnAlbumPhotoJoinsTheSavedOneAndItsRecognisedTextIsAdded() throws Exception {
+        question(",\"status\":1,\"userImages\":\"a1.jpg\"", 0);
+        answer("www.api-host.example/api/sys/picture/upload.POST", "{\"status\":200,\"result\":\"p2.jpg\"}");
+        answer(API + "practice/api/sl/exam/charactersRecognition.POST", "{\"status\":200,\"result\":{\"characters\":\"二是共享\"}}");
+        SLSpecialActivity special = openQuestion(main());
+        SLSpecialLastFragment answer = fragment(special.getSupportFragmentManager(), SLSpecialLastFragment.class);
+        shadowOf(special.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView photos = in(answer.getView(), R.id.shenlun_special_anwer_gridview);
+        click(in(photos.getAdapter().getView(1, null, photos), R.id.iv_gridview_image));
+        ((ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class::isInstance)).performItemClick(null, 1, 1);
+
+        ShadowActivity.IntentForResult album = shadowOf(special).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A1");
+        shadowOf(special.getContentResolver()).registerInputStream(picked,
+                new FileInputStream("src/test/resources/start-data/img.exam-cdn.example/start/ad.png.GET"));
+        shadowOf(special).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> "二是共享".equals(text(answer.getView(), R.id.shenlun_special_answer_et)));
+        assertEquals(3, photos.getAdapter().getCount());
     }
 
     @Test

@@ -185,6 +185,10 @@ public class SuggestionsActivity extends BaseHttpBackActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUESTALL) {
                 if (mImgList != null) {
+                    for (String path : PhotoUtil.albumPhotos(this, data)) {
+                        mImgList.add(path);
+                        mComparedList.add(path);
+                    }
                     mUploadImgAdapter.notifyDataSetChanged();
                 }
                 postPhoto();

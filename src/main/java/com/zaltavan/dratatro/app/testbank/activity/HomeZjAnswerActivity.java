@@ -850,6 +850,7 @@ public class HomeZjAnswerActivity extends BaseActivity implements UploadImgAdapt
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUESTALL) {
                 mImgList.clear();
+                mImgList.addAll(PhotoUtil.albumSelection(this, data));
                 mUploadImgAdapter.notifyDataSetChanged();
                 tvZjAnswerNumber.setText(Html.fromHtml("已添加 <font color='#ce3b3b'>"
                         + (mUploadImgAdapter.getCount() - 1) + "</font> 张，还可以添加 "

@@ -183,6 +183,7 @@ public class SlArticleAddCommentActivity extends BaseActivity implements View.On
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUESTALL) {
                 mImgList.clear();
+                mImgList.addAll(PhotoUtil.albumSelection(this, data));
                 mUploadImgAdapter.notifyDataSetChanged();
                 // The shown count is getCount() - 1, so one grid cell is not counted as an image.
                 // Example: getCount() 3 gives "2 added, 2 more", against the limit of 4 also

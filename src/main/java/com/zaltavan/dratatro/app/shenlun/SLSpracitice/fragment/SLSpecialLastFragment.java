@@ -1054,6 +1054,7 @@ public class SLSpecialLastFragment extends BaseHttpFragment {
             if (requestCode == REQUESTALL) { // 相册
                 if (mImgList != null) {
                     mImgList.clear();
+                    mImgList.addAll(PhotoUtil.albumSelection(_mActivity, data));
                     mUploadImgAdapter.notifyDataSetChanged();
                 }
                 isChangeFlag = true;

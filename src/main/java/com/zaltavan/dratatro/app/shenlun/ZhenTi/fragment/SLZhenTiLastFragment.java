@@ -819,6 +819,7 @@ public class SLZhenTiLastFragment extends BaseHttpFragment {
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == REQUESTALL) {
             if (mImgList != null) {
+                mImgList.addAll(PhotoUtil.albumPhotos(getActivity(), data));
                 mUploadImgAdapter.notifyDataSetChanged();
                 isChange();
                 //本地图片
