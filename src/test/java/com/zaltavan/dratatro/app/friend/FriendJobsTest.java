@@ -284,6 +284,18 @@ public class FriendJobsTest extends AppJobTest {
     }
 
     @Test
+    public void aCommentsRepliesPreviewOnceEachWithItsOwnReplyTarget() throws Exception {
+        FriendDynamicActivity post = openPost(COMMENT.replace("\"content\":\"r32\"}", "\"content\":\"r32\",\"hfName\":\"C\"},"
+                + "{\"id\":33,\"relationId\":\"1\",\"userName\":\"E\",\"content\":\"r33\",\"isHuiftop\":true,\"hfName\":\"DD\"}"));
+        RecyclerView comments = post.findViewById(R.id.rvDetail);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("E 回复 DD：r33", text(row(comments, 0), R.id.tvComment2));
+        comments.getAdapter().notifyDataSetChanged();
+        drain();
+        assertEquals(1, ((ViewGroup) row(comments, 0).findViewById(R.id.lcv)).getChildCount());
+    }
+
+    @Test
     public void anEmptyPostIsRefusedAndNotSent() throws Exception {
         PublishActivity publish = openPublish();
         click(publish.findViewById(R.id.tvPublish));
@@ -299,9 +311,13 @@ public class FriendJobsTest extends AppJobTest {
 
     /** The Friend tab's first post opened, with one comment (and its reply), reward amounts and a balance of 20. */
     private FriendDynamicActivity openPost() throws Exception {
+        return openPost(COMMENT);
+    }
+
+    private FriendDynamicActivity openPost(String comment) throws Exception {
         answerPlain(DYN + "dynamic.GET", page(1, 1));
         answerPlain(DYN + "dynamic/details/1.GET", "{\"status\":200,\"result\":{\"dynamicId\":1,\"userId\":\"a\","
-                + "\"text\":\"t1\",\"rewardType\":0,\"rewardNum\":4,\"commentAllOutVOList\":[" + COMMENT + "]}}");
+                + "\"text\":\"t1\",\"rewardType\":0,\"rewardNum\":4,\"commentAllOutVOList\":[" + comment + "]}}");
         answerPlain(DYN + "reward/list.GET", "{\"status\":200,\"result\":[{\"admireNum\":5,\"wherDefault\":1}]}");
         answer("api.example/app/v2/money/account/01.GET", "{\"status\":200,\"result\":{\"balanceNum\":20}}");
         answerPlain(DYN + "comment/reply.PUT", OK);

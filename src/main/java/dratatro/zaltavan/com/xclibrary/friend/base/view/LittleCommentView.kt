@@ -21,9 +21,11 @@ class LittleCommentView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Shows at most the first two comments. An empty list hides the whole view and adds nothing.
+     * Shows at most the first two comments, in place of the block of an earlier call. An empty
+     * list hides the whole view and adds nothing.
      */
     fun setData(more: Boolean, mList: List<DynamicDetailEntity.CommentAllOutVOListBeanX.CommentAllOutVOListBean>) {
+        removeAllViews()
         if (mList.isNotEmpty()) {
             visibility = View.VISIBLE
             val inflate = LayoutInflater.from(context).inflate(R.layout.layout_little_comment, null)
@@ -36,14 +38,13 @@ class LittleCommentView @JvmOverloads constructor(
                 mList.size >= 2 -> {
                                         // A reply reads "user 回复 target：content", and only the
                                         // target name is coloured. For example, "ab 回复 " is 6
-                                        // chars, so hfName "cd" is coloured over 6..8. The target
-                                        // name comes from mList[0], not mList[1].
+                                        // chars, so hfName "cd" is coloured over 6..8.
                                         if (mList[1].isHuiftop) {
                                             val huifu = mList[1].userName + " 回复 "
-                        val spannableString = SpannableString(huifu + mList[0].hfName + "：" + mList[1].content)
+                        val spannableString = SpannableString(huifu + mList[1].hfName + "：" + mList[1].content)
                                             val colorSpan = ForegroundColorSpan(Color.parseColor("#131319"))
                                             spannableString.setSpan(
-                            colorSpan, huifu.length, huifu.length + mList[0].hfName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            colorSpan, huifu.length, huifu.length + mList[1].hfName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                             )
                                             tvComment2.text = spannableString
                                         } else {
