@@ -24,6 +24,7 @@ import com.zaltavan.dratatro.app.main.MainActivity;
 import com.zaltavan.dratatro.app.mine.activity.MineRechargeActivity;
 import dratatro.zaltavan.com.xclibrary.friend.mvp.model.FriendSayRvEntity;
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.ForwardSayActivity;
+import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.FriendCentreActivity;
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.FriendCommentActivity;
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.FriendDynamicActivity;
 import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.activity.PublishActivity;
@@ -293,6 +294,22 @@ public class FriendJobsTest extends AppJobTest {
         comments.getAdapter().notifyDataSetChanged();
         drain();
         assertEquals(1, ((ViewGroup) row(comments, 0).findViewById(R.id.lcv)).getChildCount());
+    }
+
+    @Test
+    public void followingOnOneProfileLeavesAnotherUsersOpenProfileAsItWas() throws Exception {
+        answerPlain(DYN + "personal/center.GET", "{\"status\":200,\"result\":{\"wherFollow\":0,\"userName\":\"N\"}}");
+        answerPlain(DYN + "follow.PUT", OK);
+        MainActivity main = main();
+        FriendCentreActivity.Companion.launch(main, "a");
+        FriendCentreActivity first = start(FriendCentreActivity.class);
+        FriendCentreActivity.Companion.launch(main, "b");
+        FriendCentreActivity second = start(FriendCentreActivity.class);
+        waitFor(() -> "N".equals(shown(first, R.id.tvUserNmae)) && "N".equals(shown(second, R.id.tvUserNmae)));
+        click(second.findViewById(R.id.tvAddFollow));
+        waitFor(() -> "已关注".equals(shown(second, R.id.tvAddFollow)));
+        assertTrue(requests().contains("{\"userId\":\"b\"}"));
+        assertEquals("+ 关注", shown(first, R.id.tvAddFollow));
     }
 
     @Test

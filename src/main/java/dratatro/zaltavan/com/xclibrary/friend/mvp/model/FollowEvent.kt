@@ -1,6 +1,6 @@
 package dratatro.zaltavan.com.xclibrary.friend.mvp.model
 
 /**
- * Event carrying a single follow state; state stays mutable.
+ * Event carrying the follow state of the user userId; state stays mutable.
  */
-class FollowEvent(var state:Int)
+class FollowEvent(var state:Int, var userId:String?)

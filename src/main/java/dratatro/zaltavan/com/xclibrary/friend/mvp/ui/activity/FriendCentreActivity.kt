@@ -169,8 +169,10 @@ class FriendCentreActivity : JActivity<FriendCentrePresenter>(),FriendCentreView
     }
     @Subscribe
     fun getFollowEvent(event: FollowEvent) {
-        // Stores the new state so the next click picks the right action. Only 0 and 1 change the
-        // views; this class only posts those two values.
+        // Only the page of the user whose follow changed takes the event. Stores the new state so
+        // the next click picks the right action. Only 0 and 1 change the views; this class only
+        // posts those two values.
+        if (event.userId != getUserId()) return
         wherFollow=event.state
         if(event.state==1){
             findViewById<SuperTextView>(R.id.tvAddFollow).text="已关注"
@@ -191,12 +193,12 @@ class FriendCentreActivity : JActivity<FriendCentrePresenter>(),FriendCentreView
 
     override fun addFollowSuccess(position: Int) {
         // Posting an event rather than updating views here sends the change through
-        // getFollowEvent, which also reaches any other subscriber.
-        EventBus.getDefault().post(FollowEvent(1))
+        // getFollowEvent, which also reaches any other page of this user.
+        EventBus.getDefault().post(FollowEvent(1, getUserId()))
     }
 
     override fun deleteFollowSuccess(position: Int) {
-        EventBus.getDefault().post(FollowEvent(0))
+        EventBus.getDefault().post(FollowEvent(0, getUserId()))
     }
 
     override fun getUserHeadSuccess(data: FriendCentreHeadEntity) {

@@ -43,8 +43,8 @@ import dratatro.zaltavan.com.xclibrary.friend.mvp.ui.call.SonFriendTypeView
 class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendTypeView, SonFriendTypeView.Follow, SonFriendTypeView.Likes {
     @Subscribe
     fun getFollowEvent(event: FollowEvent) {
-        // In mode 06 every row takes the new follow state, not just rows with a matching userId.
-        if (getMMode() == "06") {
+        // In mode 06 every row takes the new follow state of the user whose page this is.
+        if (getMMode() == "06" && event.userId == requireArguments().getString("xc_value")) {
             for (item in mFriendRVAdapter.data) {
                 item.wherFollow = event.state
             }
@@ -292,10 +292,10 @@ class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendType
     }
 
     override fun deleteFollowSuccess(position: Int) {
-        // Mode 06 broadcasts the change so other mode-06 instances update every row; EventBus also
-        // delivers it back to this instance.
+        // Mode 06 broadcasts the change for the page's user, so that user's profile header and
+        // mode-06 lists update every row; EventBus also delivers it back to this instance.
         if (getMMode() == "06") {
-            EventBus.getDefault().post(FollowEvent(0))
+            EventBus.getDefault().post(FollowEvent(0, requireArguments().getString("xc_value")))
         }
         if (mFriendRVAdapter.data.size > position) {
             // The same author can own several rows, so every row with that userId is updated, not
@@ -311,7 +311,7 @@ class SonFriendTypeFragment : JFragment<SonFriendTypePresenter>(), SonFriendType
 
     override fun addFollowSuccess(position: Int) {
         if (getMMode() == "06") {
-            EventBus.getDefault().post(FollowEvent(1))
+            EventBus.getDefault().post(FollowEvent(1, requireArguments().getString("xc_value")))
         }
         if (mFriendRVAdapter.data.size > position) {
             for ((index, value) in mFriendRVAdapter.data.withIndex()) {
