@@ -40,6 +40,7 @@ import dratatro.zaltavan.com.xclibrary.special.mvp.ui.activity.XCSpecialActivity
 import dratatro.zaltavan.com.xclibrary.special.mvp.ui.activity.XCSpecialCardActivity;
 import dratatro.zaltavan.com.xclibrary.special.mvp.ui.activity.XCSpecialReportActivity;
 import dratatro.zaltavan.com.xclibrary.special.mvp.ui.activity.XCSpecialStageReportActivity;
+import dratatro.zaltavan.com.xclibrary.zhenti.mvp.model.XCZhenTiDetailEntity;
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.ui.activity.XCZhenTiActivity;
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.ui.activity.XCZhenTiCardActivity;
 import dratatro.zaltavan.com.xclibrary.zhenti.mvp.ui.activity.XCZhenTiDetailActivity;
@@ -47,6 +48,7 @@ import dratatro.zaltavan.com.xclibrary.zhenti.mvp.ui.activity.XCZhenTiReportActi
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -299,6 +301,18 @@ public class XingceJobsTest extends AppJobTest {
         assertEquals(Color.parseColor("#00A9FF"), option(choices, 0).getCurrentTextColor());
         assertEquals(Color.parseColor("#06C2C3"), option(choices, 1).getCurrentTextColor());
         assertEquals(View.VISIBLE, review.getMFragments().get(2).getView().findViewById(R.id.ivNoAnswer).getVisibility());
+    }
+
+    @Test
+    public void aPastPaperCardOpenedToLookShowsItsTypesWithoutSubmit() throws Exception {
+        XCZhenTiDetailEntity.QuestionTypeDTOListBean type = new XCZhenTiDetailEntity.QuestionTypeDTOListBean();
+        type.setTypeName("常识");
+        XCZhenTiCardActivity.Companion.launch(main(), Collections.singletonList(type), true);
+        XCZhenTiCardActivity card = start(XCZhenTiCardActivity.class);
+        assertEquals(View.GONE, card.findViewById(R.id.tvSubmit).getVisibility());
+        RecyclerView types = card.findViewById(R.id.rvCard);
+        waitFor(() -> types.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("常识", text(types.findViewHolderForAdapterPosition(0).itemView, R.id.tvTitle));
     }
 
     @Test

@@ -39,7 +39,8 @@ class XCZhenTiCardActivity : JActivity<XCZhenTiCardPresenter>() {
         }
 
         val mCardA = XCZhenTiCardAdapter(1)
-        mCardA.setCards(intent.getSerializableExtra("cx_bean") as List<CardEntity>)
+        // The two-argument launch passes no cx_bean, so its cells show no answers.
+        (intent.getSerializableExtra("cx_bean") as List<CardEntity>?)?.let { mCardA.setCards(it) }
         mCardS = intent.getSerializableExtra("cx_list") as List<XCZhenTiDetailEntity.QuestionTypeDTOListBean>
         // This is 0 when launched through the overload that passes no exam time.
         mExamTime = intent.getLongExtra("xc_value", 0)
@@ -48,7 +49,7 @@ class XCZhenTiCardActivity : JActivity<XCZhenTiCardPresenter>() {
         mCardA.setNewData(mCardS)
         findViewById<RecyclerView>(R.id.rvCard).adapter = mCardA
 
-        val mCardEntities = intent.getSerializableExtra("cx_bean") as List<CardEntity>
+        val mCardEntities = (intent.getSerializableExtra("cx_bean") as List<CardEntity>?).orEmpty()
         // Counted once from the cx_bean answers when the screen opens. It counts entries whose
         // userAnswer fails TUtils.isValue.
         var count = 0
