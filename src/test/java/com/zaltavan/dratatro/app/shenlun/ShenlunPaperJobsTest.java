@@ -30,6 +30,7 @@ import com.zaltavan.dratatro.app.shenlun.Correction.SLManualActivity;
 import com.zaltavan.dratatro.app.shenlun.SLSpracitice.SLSpecialActivity;
 import com.zaltavan.dratatro.app.shenlun.ZhenTi.SLZhenTiCommitActivity;
 import com.zaltavan.dratatro.app.shenlun.ZhenTi.SLZhenTiLastActivity;
+import com.zaltavan.dratatro.app.shenlun.event.SLZhenTiManualWorkEvent;
 import com.zaltavan.dratatro.app.shenlun.record.SLRecordListActivity;
 import com.zaltavan.dratatro.app.testbank.activity.ArticleContentActivity;
 import dratatro.zaltavan.com.xclibrary.correct.mvp.ui.activity.SLCorrectActivity;
@@ -47,6 +48,7 @@ import dratatro.zaltavan.com.xclibrary.zhenti.mvp.ui.activity.SLZhenTiListActivi
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -307,6 +309,26 @@ public class ShenlunPaperJobsTest extends AppJobTest {
         assertEquals("71", order.getStringExtra("RELATION_ID"));
         assertEquals("03", order.getStringExtra("RELATION_TYPE"));
         assertFalse(requests().contains("POST https://www.exam-practice.example/practice/api/sl/exam/71/paper"));
+    }
+
+    @Test
+    public void aFailedManualCorrectionOfAnEarlierRecordClosesItsLoadingDialog() throws Exception {
+        paperData(0);
+        answer("www.exam-practice.example/practice/api/sl/exam/artificial/correct.POST", "{\"status\":500,\"message\":\"忙\"}");
+        SLZhenTiLastActivity paper = Robolectric.buildActivity(SLZhenTiLastActivity.class,
+                new Intent().putExtra(SLZhenTiLastActivity.PAPER_ID, 71L)).setup().get();
+        answerField(paper).setText("要点");
+        click(paper.findViewById(R.id.shenlun_special_wantanswer_btn));
+        waitFor(() -> requests().contains("PUT https://api.exam-site.example/practice/api/sl/exam/paper/"));
+        drain();
+        Intent earlier = nextStarted(SLZhenTiCommitActivity.class.getName()).putExtra("commitSuccessID", 5L);
+        Robolectric.buildActivity(SLZhenTiCommitActivity.class, earlier).setup();
+        waitFor(() -> requests().contains("money/account/03"));
+        drain();
+        EventBus.getDefault().post(new SLZhenTiManualWorkEvent(false));
+        waitFor(() -> requests().contains("artificial/correct"));
+        drain();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
