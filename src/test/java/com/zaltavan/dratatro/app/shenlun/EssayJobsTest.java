@@ -101,13 +101,8 @@ public class EssayJobsTest extends AppJobTest {
         EditText text = in(answer.getView(), R.id.shenlun_special_answer_et);
         text.setText("一是整合");
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        shadowOf(special.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GridView photos = in(answer.getView(), R.id.shenlun_special_anwer_gridview);
-        click(in(photos.getAdapter().getView(0, null, photos), R.id.iv_gridview_image));
-        ListView ways = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class::isInstance);
-        ways.performItemClick(null, 0, 0);
-
-        ShadowActivity.IntentForResult camera = shadowOf(special).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult camera = photoWay(special, photos, 0, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri picture = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(Paths.get("src/test/resources/start-data/img.exam-cdn.example/start/ad.png.GET"), Paths.get(picture.getPath()),
@@ -126,12 +121,8 @@ public class EssayJobsTest extends AppJobTest {
         answer(API + "practice/api/sl/exam/charactersRecognition.POST", "{\"status\":200,\"result\":{\"characters\":\"二是共享\"}}");
         SLSpecialActivity special = openQuestion(main());
         SLSpecialLastFragment answer = fragment(special.getSupportFragmentManager(), SLSpecialLastFragment.class);
-        shadowOf(special.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GridView photos = in(answer.getView(), R.id.shenlun_special_anwer_gridview);
-        click(in(photos.getAdapter().getView(1, null, photos), R.id.iv_gridview_image));
-        ((ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class::isInstance)).performItemClick(null, 1, 1);
-
-        ShadowActivity.IntentForResult album = shadowOf(special).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album = photoWay(special, photos, 1, 1);
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A1");
         shadowOf(special.getContentResolver()).registerInputStream(picked,
@@ -337,6 +328,15 @@ public class EssayJobsTest extends AppJobTest {
     /** The view of the dialog that shows that text. */
     private static View text(Dialog dialog, String text) {
         return find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** What the answer's photo dialog starts after a tap on grid cell {@code cell} and the choice {@code way}: 0 camera, 1 album. */
+    private static ShadowActivity.IntentForResult photoWay(SLSpecialActivity special, GridView photos, int cell, int way) {
+        shadowOf(special.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(in(photos.getAdapter().getView(cell, null, photos), R.id.iv_gridview_image));
+        ((ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class::isInstance))
+                .performItemClick(null, way, way);
+        return shadowOf(special).getNextStartedActivityForResult();
     }
 
     private static View find(View view, Predicate<View> which) {
