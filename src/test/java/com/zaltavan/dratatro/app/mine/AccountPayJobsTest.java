@@ -206,6 +206,17 @@ public class AccountPayJobsTest extends AppJobTest {
     }
 
     @Test
+    public void aRankingAnsweredAfterTheTabChangedFillsTheTabThatAskedForIt() throws Exception {
+        answer("api.ranking.example/practice/api/statistics/duration/ranking.GET", "{\"status\":200,\"result\":{"
+                + "\"rankingList\":[{\"userName\":\"A\"},{\"userName\":\"B\"},{\"userName\":\"C\"},{\"userName\":\"D\"}]}}");
+        click(mine(main()).getView().findViewById(R.id.ll_plan_rank));
+        AllDataRankActivity rank = start(AllDataRankActivity.class);
+        ((androidx.viewpager.widget.ViewPager) rank.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AllDataRankFragment day = (AllDataRankFragment) rank.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> day.getListData() != null && day.getListData().size() == 1);
+    }
+
+    @Test
     public void j54InvitationBindsAnInviterShowsTheCommissionAndAsksForAWithdrawal() throws Exception {
         answerPlain(API + "sharePage.GET", "{\"status\":200,\"result\":{\"code\":\"K7\",\"apprenticeNum\":2,"
                 + "\"nowCommission\":\"30.5\"}}");

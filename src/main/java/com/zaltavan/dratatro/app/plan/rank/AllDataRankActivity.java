@@ -91,15 +91,15 @@ public class AllDataRankActivity extends BaseHttpActivity {
     ImageView ivMineUserHead;
 
     /**
-     * Currently selected page. onSuccess writes a response into mFragments.get(index), so this
-     * must change before a page's request is sent.
+     * Currently selected page. onSuccess shows a response's header only while its page is the
+     * selected one.
      */
     private int index = 0;
 
     private ArrayList<AllDataRankFragment> mFragments = new ArrayList<>();
     /**
-     * Results are stored at the page index selected when the response arrives, so an entry's
-     * position matches the page it was requested for.
+     * Results are stored at the index of the page that requested them, so an entry's position
+     * matches the page it was requested for.
      */
     private ArrayList<RankingEntity.ResultBean> mData = new ArrayList<>();
 
@@ -149,8 +149,9 @@ public class AllDataRankActivity extends BaseHttpActivity {
             tvUserName.setText("");
             tvUserTime.setText("");
         }
-        // Requests the type of the selected tab. The result lands in the fragment at index.
-        doGet(1,"https://api.ranking.example/practice/api/statistics/duration/ranking?type="+(index+1));
+        // Requests the type of the selected tab; the request code is that type, so the result lands
+        // in the fragment that asked for it.
+        doGet(index+1,"https://api.ranking.example/practice/api/statistics/duration/ranking?type="+(index+1));
     }
 
     @Override
@@ -192,7 +193,7 @@ public class AllDataRankActivity extends BaseHttpActivity {
                 // already filled is not requested again here.
                 if (TUtils.isNotEmpty(mFragments.get(position).getListData())) {
                 } else {
-                    doGet(1,"https://api.ranking.example/practice/api/statistics/duration/ranking?type="+(position+1));
+                    doGet(position+1,"https://api.ranking.example/practice/api/statistics/duration/ranking?type="+(position+1));
                 }
                 // Guards against mData having no slot for this page yet, e.g. selecting page 2
                 // before any response for it or a later page has arrived.
@@ -276,14 +277,17 @@ public class AllDataRankActivity extends BaseHttpActivity {
     public void onSuccess(int method, String result) {
         super.onSuccess(method, result);
         RankingEntity rankingEntity = JsonMananger.jsonToBean(result, RankingEntity.class);
+        int page = method - 1;
         // Nothing is updated when parsing yields no entity or no result.
         if (TUtils.isNotEmpty(rankingEntity)) {
             if (TUtils.isNotEmpty(rankingEntity.getResult())) {
-                while (mData.size() <= index) {
+                while (mData.size() <= page) {
                     mData.add(null);
                 }
-                mData.set(index, rankingEntity.getResult());
-                setTitleData(rankingEntity.getResult());
+                mData.set(page, rankingEntity.getResult());
+                if (page == index) {
+                    setTitleData(rankingEntity.getResult());
+                }
                 if (rankingEntity.getResult().getRankingList() != null){
                     // Lists with 3 or fewer entries set an empty list. For 10, entries 3 to 9
                     // become the page list.
@@ -292,9 +296,9 @@ public class AllDataRankActivity extends BaseHttpActivity {
                         for (int i=3;i<rankingEntity.getResult().getRankingList().size();i++){
                             list.add(rankingEntity.getResult().getRankingList().get(i));
                         }
-                        mFragments.get(index).setListData(list);
+                        mFragments.get(page).setListData(list);
                     } else {
-                        mFragments.get(index).setListData(new ArrayList<RankingEntity.ResultBean.RankingListBean>());
+                        mFragments.get(page).setListData(new ArrayList<RankingEntity.ResultBean.RankingListBean>());
                     }
                 }
             }
