@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -222,6 +224,24 @@ public class MineJobsTest extends AppJobTest {
         waitFor(() -> circle.getChildCount() == 1);
         click(row(circle, "同意"));
         assertEquals(61L, nextStarted(FriendCommentActivity.class.getName()).getLongExtra("xc_id", 0));
+    }
+
+    @Test
+    public void aCommentAnsweredAfterTheQuestionWasLeftIsStillToasted() throws Exception {
+        answer("www.exam-host.example/practice/api/xc/exam/88/question.GET", "{\"status\":200,\"result\":{\"id\":88,"
+                + "\"type\":2,\"question\":\"第3题\",\"xcExamQuestionOptionDOList\":[{},{}]}}");
+        answer("www.exam-site.example/practice/api/comment/comments.POST", OK);
+        Intent question = new Intent(RuntimeEnvironment.getApplication(), SpecialPracticeActivity.class)
+                .putExtra("errorOrCollectFlag", 4).putExtra("questionId", 88L);
+        ActivityController<SpecialPracticeActivity> practice = Robolectric.buildActivity(SpecialPracticeActivity.class,
+                question).setup();
+        waitFor(() -> "1/1".equals(text(practice.get(), R.id.tv_practice_no)));
+        click(practice.get().findViewById(R.id.practice_comment_btn));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_comment_et)).setText("好题");
+        dialog.findViewById(R.id.dialog_comment_bt).performClick();
+        practice.pause().stop().destroy();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

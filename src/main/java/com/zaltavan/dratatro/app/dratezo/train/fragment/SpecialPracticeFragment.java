@@ -732,7 +732,7 @@ public class SpecialPracticeFragment extends BaseFragment {
                         public void onSuccess(String result) {
                             SimpleResponBean respons = JsonMananger.jsonToBean(result, SimpleResponBean.class);
                             if (respons.getStatus() == 200) {
-                                Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MyApplication.getContext(), "评论成功", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -792,7 +792,7 @@ public class SpecialPracticeFragment extends BaseFragment {
                                 public void onSuccess(String result) {
                                     SimpleResponBean respons = JsonMananger.jsonToBean(result, SimpleResponBean.class);
                                     if (respons.getStatus() == 200) {
-                                        Toast.makeText(getActivity(), "回复成功", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(MyApplication.getContext(), "回复成功", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -859,7 +859,7 @@ public class SpecialPracticeFragment extends BaseFragment {
                     // the server. For example, 5 becomes 6, or 4 after deletePraise.
                     mSpecialExamQusetionBean.getCommentsDTOList().get(position).setPraise(true);
                     mSpecialExamQusetionBean.getCommentsDTOList().get(position).setPraiseNumber(mSpecialExamQusetionBean.getCommentsDTOList().get(position).getPraiseNumber() + 1);
-                    Toast.makeText(getActivity(), "已点赞", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getContext(), "已点赞", Toast.LENGTH_SHORT).show();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -879,7 +879,7 @@ public class SpecialPracticeFragment extends BaseFragment {
                 if (respons.getStatus() == 200) {
                     mSpecialExamQusetionBean.getCommentsDTOList().get(position).setPraise(false);
                     mSpecialExamQusetionBean.getCommentsDTOList().get(position).setPraiseNumber(mSpecialExamQusetionBean.getCommentsDTOList().get(position).getPraiseNumber() - 1);
-                    Toast.makeText(getActivity(), "取消点赞", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getContext(), "取消点赞", Toast.LENGTH_SHORT).show();
                     adapter.notifyDataSetChanged();
                 }
             }
